@@ -1,0 +1,161 @@
+package com.lannebex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannebex.android.R;
+
+/**
+ * Typed handles to every view with an ID in R.layout.dialog_share_ss_overlay. Unlike the other
+ * share bindings, there is no clRoot field. The root is reachable only through getRoot. Every
+ * field is non-null once bind returns.
+ */
+public final class DialogShareSsOverlayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout NavigateShare;
+
+  @NonNull
+  public final AppCompatButton btnCancel;
+
+  @NonNull
+  public final TextView tvCurrentOverLays;
+
+  @NonNull
+  public final TextView tvNavigateToCrossHairs;
+
+  @NonNull
+  public final TextView tvScreenShort;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final View vCurrentOverLays;
+
+  @NonNull
+  public final View vScreenShort;
+
+  @NonNull
+  public final View vShare;
+
+  /**
+   * Private so that instances exist only after bind has found every view.
+   */
+  private DialogShareSsOverlayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout NavigateShare, @NonNull AppCompatButton btnCancel,
+      @NonNull TextView tvCurrentOverLays, @NonNull TextView tvNavigateToCrossHairs,
+      @NonNull TextView tvScreenShort, @NonNull TextView tvShare, @NonNull View vCurrentOverLays,
+      @NonNull View vScreenShort, @NonNull View vShare) {
+    this.rootView = rootView;
+    this.NavigateShare = NavigateShare;
+    this.btnCancel = btnCancel;
+    this.tvCurrentOverLays = tvCurrentOverLays;
+    this.tvNavigateToCrossHairs = tvNavigateToCrossHairs;
+    this.tvScreenShort = tvScreenShort;
+    this.tvShare = tvShare;
+    this.vCurrentOverLays = vCurrentOverLays;
+    this.vScreenShort = vScreenShort;
+    this.vShare = vShare;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogShareSsOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogShareSsOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_share_ss_overlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogShareSsOverlayBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.NavigateShare;
+      ConstraintLayout NavigateShare = ViewBindings.findChildViewById(rootView, id);
+      if (NavigateShare == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancel;
+      AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentOverLays;
+      TextView tvCurrentOverLays = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentOverLays == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNavigateToCrossHairs;
+      TextView tvNavigateToCrossHairs = ViewBindings.findChildViewById(rootView, id);
+      if (tvNavigateToCrossHairs == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScreenShort;
+      TextView tvScreenShort = ViewBindings.findChildViewById(rootView, id);
+      if (tvScreenShort == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare;
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
+      if (tvShare == null) {
+        break missingId;
+      }
+
+      id = R.id.vCurrentOverLays;
+      View vCurrentOverLays = ViewBindings.findChildViewById(rootView, id);
+      if (vCurrentOverLays == null) {
+        break missingId;
+      }
+
+      id = R.id.vScreenShort;
+      View vScreenShort = ViewBindings.findChildViewById(rootView, id);
+      if (vScreenShort == null) {
+        break missingId;
+      }
+
+      id = R.id.vShare;
+      View vShare = ViewBindings.findChildViewById(rootView, id);
+      if (vShare == null) {
+        break missingId;
+      }
+
+      return new DialogShareSsOverlayBinding((ConstraintLayout) rootView, NavigateShare, btnCancel,
+          tvCurrentOverLays, tvNavigateToCrossHairs, tvScreenShort, tvShare, vCurrentOverLays,
+          vScreenShort, vShare);
+    }
+    // Only reached through a break. It reports the first missing view in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
