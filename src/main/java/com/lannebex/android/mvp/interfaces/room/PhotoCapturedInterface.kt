@@ -25,6 +25,6 @@ interface PhotoCapturedInterface {
     @Update(onConflict = OnConflictStrategy.REPLACE)
      fun updatePhoto(photoCapturedModel: PhotoCapturedModel)
 
-    @Query("SELECT * FROM PHOTO_CAPTURED_TABLE")
-    fun getSelectPhoto(): PhotoCapturedModel
+    @get:Query("SELECT * FROM PHOTO_CAPTURED_TABLE")
+    val selectPhoto: PhotoCapturedModel?
 }
