@@ -21,3 +21,5 @@ class AddDeleteButtonItemTouchHelper(
     }
 
 }
+
+typealias DeleteItemTouchCallback = AddDeleteButtonItemTouchHelper

@@ -1,0 +1,3 @@
+package com.lannebex.android.constants
+
+interface Alerts
