@@ -20,7 +20,7 @@ object Utils {
     }
 
     fun overlayTop(map: Bitmap, graph: Bitmap): Bitmap {
-        val bmOverlay = Bitmap.createBitmap(map.width, map.height, map.config)
+        val bmOverlay = Bitmap.createBitmap(map.width, map.height, map.config!!)
         val canvas = Canvas(bmOverlay)
         // Centers graph horizontally; a 1080-wide map with a 600-wide graph gives left 240. A
         // wider graph gets a negative left and is clipped on both sides.
@@ -31,7 +31,7 @@ object Utils {
     }
 
     fun overlayBottom(map: Bitmap, graph: Bitmap): Bitmap {
-        val bmOverlay = Bitmap.createBitmap(map.width, map.height, map.config)
+        val bmOverlay = Bitmap.createBitmap(map.width, map.height, map.config!!)
         val canvas = Canvas(bmOverlay)
         // Aligns graph's bottom edge with the map's bottom edge, starting at the left edge.
         val top = (canvas.height - graph.height).toFloat()

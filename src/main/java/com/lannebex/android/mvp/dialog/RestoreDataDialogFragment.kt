@@ -38,7 +38,7 @@ class RestoreDataDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         setUpRestoreAdapter()
         // Tapping the toolbar area closes the sheet.
-        view.findViewById<View>(R.id.clToolBar).setOnClickListener {
+        view.findViewById<View>(R.id.clToolBar)!!.setOnClickListener {
             dismiss()
         }
     }
