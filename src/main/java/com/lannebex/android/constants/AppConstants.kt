@@ -53,6 +53,6 @@ interface AppConstants {
          * The only mutable member here: reassigning it changes what every reader sees, and it goes
          * back to "T " when the process restarts.
          */
-        var Value = "T "
+        var value = "T "
     }
 }

@@ -555,13 +555,13 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                 arrayListPolyLine = drawingLatLngArray,
                 colorCode = colorCode,
                 width = lineWidth,
-                strokeWeight1 = 2f,
-                strokeWeight2 = 0f,
-                strokeWeight4 = 2f,
-                strokeWeight5 = 0f,
+                polyLineFirstDash = 2f,
+                polyLineFirstGap = 0f,
+                polyLineSecondDash = 2f,
+                polyLineSecondGap = 0f,
                 distance = distance,
-                id = drawingLines[i].title ?: "",
-                title = drawingLines[i].subtitle ?: "",
+                folderName = drawingLines[i].title ?: "",
+                timestamp = drawingLines[i].subtitle ?: "",
                 polyLineStyle = drawingLines[i].lineStyle!!
             )
             polyLineModel.colorOpacity = colorOpacity

@@ -42,7 +42,7 @@ class LocationIconsActivity : Activity(), LocationIconsPresenter.IconsListInterf
     private var savedlocationPinPosition = -1
     var oldNameOfPin = ""
     var pinReselected=""
-    private var drawableNameTitle: String=""
+    var drawableNameTitle: String=""
     private var basicSettingsModel: BasicSettingsModel? = null
 
 
@@ -192,9 +192,9 @@ class LocationIconsActivity : Activity(), LocationIconsPresenter.IconsListInterf
         // A non-empty pinReselected overrides only the visible label. drawableNameTitle always
         // keeps the icon name.
         if (pinReselected.equals("")) {
-            binding.tvLocationMarker.text = drawableName
+            binding.tvLocationMarker.setText(drawableName)
         } else {
-            binding.tvLocationMarker.text = pinReselected
+            binding.tvLocationMarker.setText(pinReselected)
         }
         this.drawableNameTitle = drawableName
         this.savedDrawable = savedDrawable

@@ -722,8 +722,8 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
 
     private fun getDataFromIntent() {
         pinsList = pinsWayPointArrayList
-        val folderName = intent.getStringExtra("folderName")
-        edit_Texttital = intent.getStringExtra("EditTexttital").toString()
+        val folderName = intent.getStringExtra(getString(R.string.folder_name))
+        edit_Texttital = intent.getStringExtra(getString(R.string.edit_text_title)).toString()
         shareEventName = intent.getBooleanExtra(getString(R.string.shareEventFile), false)
         if (folderName.equals("") && !folderName.equals(getString(R.string.untitled))) {
             binding.etUntitled.setText(
@@ -750,11 +750,11 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
         originalCapturedImagesList = HomeActivity.capturedImagesForIntent
 
         // Group the captured images, then merge the groups into the displayed list
-        sortedImages = originalCapturedImagesList.sortImages()
+        sortedImages = sortImages(originalCapturedImagesList)
 
             // The displayed list is the grouped and merged form. originalCapturedImagesList keeps
             // the ungrouped input.
-            capturedImagesList = sortedImages.getCollaboratedImages()
+            capturedImagesList = getCollaboratedImages(sortedImages)
 
         Log.d("DuplicateLine", "drawLineClickSave : capturedImagesList.size : ${capturedImagesList.size}")
         Log.d("folderName", folderName.toString())
@@ -1402,7 +1402,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     }
 
     private fun addDeleteButton(recyclerView: RecyclerView, type: Int) {
-        ItemTouchHelper(DeleteItemTouchCallback(recyclerView, this, type)).attachToRecyclerView(
+        ItemTouchHelper(AddDeleteButtonItemTouchHelper(recyclerView, this, type)).attachToRecyclerView(
             recyclerView
         )
     }

@@ -56,7 +56,7 @@ class LocationPinsHolder(val binding: ItemLocationPinsBinding) :
         // already selected.
         binding.ivLocationPin.setOnClickListener {
             //clear the pin reselection state
-            (activity as LocationIconsActivity).setPinReselected("")
+            (activity as LocationIconsActivity).pinReselected = ""
             Log.d("Pin", pinsList[iconsPosition].drawableName)
             if (pinsList[iconsPosition].drawableName == (activity as LocationIconsActivity).oldNameOfPin) {
                 /*
@@ -70,7 +70,7 @@ class LocationPinsHolder(val binding: ItemLocationPinsBinding) :
             } else {
                 (activity as LocationIconsActivity).oldNameOfPin =
                     pinsList[iconsPosition].drawableName
-                Log.d("pin", "getDrawableTitle====" + activity.drawableTitle)
+                Log.d("pin", "getDrawableTitle====" + activity.drawableNameTitle)
                 Log.d("pin", "oldNameOfPin====" + activity.oldNameOfPin)
 
                 // oldNameOfPin is updated first, so rebinds triggered by resetAdapterItem treat
