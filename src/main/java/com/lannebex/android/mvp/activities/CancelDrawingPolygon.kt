@@ -6,7 +6,7 @@ import com.lannebex.android.mvp.models.PinMarkerModel
  * Redraws each stored polyline point by point, without pins or with changed colour; a null list
  * does nothing.
  */
-private suspend fun HomeActivity.cancelDrawingPolygon(
+internal suspend fun HomeActivity.cancelDrawingPolygon(
     polyLineList: ArrayList<List<PinMarkerModel>>?,
     canCelDrawPolygon: Boolean
 ) {

@@ -212,16 +212,16 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private var sharedPreferences: SharedPreferences? = null
     private var sharedPreferencesEditor: SharedPreferences.Editor? = null
-    private var drawerPresenter: DrawerPresenter? = null
+    private lateinit var drawerPresenter: DrawerPresenter
     private var newExistingMapDialog: NewExistingMapDialog? = null
     private var mapOptionDialog: MapOptionDialog? = null
     private var saveMapAreaDialog: SaveMapDialog? = null
     private var mapFragment: SupportMapFragment? = null
-    private var drawerItemAdapter: DrawerItemAdapter? = null
-    private var drawerItemModelList: ArrayList<DrawerModel>? = null
-    private var locationManager: LocationManager? = null
+    private lateinit var drawerItemAdapter: DrawerItemAdapter
+    private lateinit var drawerItemModelList: ArrayList<DrawerModel>
+    private lateinit var locationManager: LocationManager
     private var debugHelper: DebugHelper? = null
-    private var billingClient: BillingClient? = null
+    private lateinit var billingClient: BillingClient
     /* Dialogs */
     private var shareSSOverlaysDrawerDialog: ShareSSOverlaysDrawerDialog? = null
     private var offlineMapTutorialDialog: OfflineMapTutorialDialog? = null
@@ -236,7 +236,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     lateinit var opacityColorModel: OpacityColorModel
     var basicModel: BasicSettingsModel? = null
      private var gridLineModel: GridLineModel? = null
-    private var markerInfoWindow: ViewGroup? = null
+    private lateinit var markerInfoWindow: ViewGroup
     private var markerForPolyGonArea: Marker? = null
     private var markerForPolyLineDistance: Marker? = null
     // @JvmField makes each such property a plain public field for Java callers, with no getter or
@@ -383,7 +383,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var mMarker = HashMap<String, Marker>()
     @JvmField
     var mMarkerImage = HashMap<String, Marker>()
-    private var localPolyLineList: ArrayList<LatLng?> = arrayListOf()
+    private var localPolyLineList: ArrayList<LatLng> = arrayListOf()
     /**
      * Holds the pins as they were before a drag; clDragUndo restores from it and clDragDone
      * discards it.
@@ -404,9 +404,9 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var markerPinDrawable: ByteArray = ByteArray(100)
     private var checkRedrawPin: Boolean = false
 
-    private var onInfoWindowCrossListener: OnInfoWindowElemTouchListener? = null
-    private var onInfoWindowNavListener: OnInfoWindowElemTouchListener? = null
-    private var onInfoWindowSettingsListener: OnInfoWindowElemTouchListener? = null
+    private lateinit var onInfoWindowCrossListener: OnInfoWindowElemTouchListener
+    private lateinit var onInfoWindowNavListener: OnInfoWindowElemTouchListener
+    private lateinit var onInfoWindowSettingsListener: OnInfoWindowElemTouchListener
 
     private var redMarkerLat: Double? = null
     private var redMarkerLng: Double? = null
@@ -426,12 +426,12 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private var gridColor = 0
     private var drawLineClickSave: Boolean? = null
     private var mapName = ""
-    private var offlineMapCheckPayment: Boolean? = null
-    private var drawingCheckPayment: Boolean? = null
+    private var offlineMapCheckPayment: Boolean? = false
+    private var drawingCheckPayment: Boolean? = false
     private var projectionForGird: Projection? = null
     @JvmField
     var distanceOfUnSavedLine: Double? = null
-    private var appUpdateManager: AppUpdateManager? = null
+    private lateinit var appUpdateManager: AppUpdateManager
     private var appUpdateInfo: AppUpdateInfo? = null
     @JvmField
     var isExpandClicked = false
@@ -955,8 +955,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private fun checkPlanPurchasedOrNot() {
         // Must run after initLocation(), which creates sharedPreferences; called earlier, the !!
         // would throw.
-        val drawingMode = getStringPreference(sharedPreferences!!, "isDrawingModeBuy")
-        val offlineMap = getStringPreference(sharedPreferences!!, "isOfflineMapModeBuy")
+        val drawingMode = sharedPreferences!!.getStringPreference("isDrawingModeBuy")
+        val offlineMap = sharedPreferences!!.getStringPreference("isOfflineMapModeBuy")
 
         Log.d("${TAG}checkPlanPurchasedOrNot Drawing : ", drawingMode)
         Log.d("${TAG}checkPlanPurchasedOrNot offline map : ", offlineMap)
@@ -1206,10 +1206,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // The load runs as a separate child coroutine on IO. The withContext block below does
             // not wait for it to finish.
             lifecycleScope.launch(Dispatchers.IO) {
-                loadColorOpacity(this@HomeActivity)
+                loadColorOpacityFromDb()
             }
             withContext(Dispatchers.Main) {
-                applyColorOpacity(this@HomeActivity)
+                readColorOpacity()
             }
         }
     }
@@ -1226,7 +1226,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             val selectPolyLineStyle = polylineStyleInterface.getPolylineStyle()
 
             withContext(Dispatchers.Main) {
-                applyPolyLineStyle(selectPolyLineStyle, this@HomeActivity)
+                loadPolyLineStyleChanges(selectPolyLineStyle)
             }
         }
     }
@@ -1309,7 +1309,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             basicModel = basicSettingsInterface.getAllSettings()
 
             withContext(Dispatchers.Main) {
-                getDataBasicSettingDBInner(state)
+                loadBasicSetting(state)
             }
         }
     }
@@ -1359,13 +1359,13 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
 
         // Kept in lateinit fields, so initInfoWindow must run before anything reads them.
-        onInfoWindowCrossListener = infoWindowCrossListener(ivClose, this)
-        onInfoWindowSettingsListener = infoWindowSettingsListener(ibSetting, this, tvTitleName)
-        onInfoWindowNavListener = infoWindowNavListener(ibNav, tvTitleName, this)
-        clCopyGridPopUp.setOnTouchListener(infoWindowClickListener(clCopyGridPopUp, this))
+        onInfoWindowCrossListener = InfoWindowCloseListener(ivClose, this)
+        onInfoWindowSettingsListener = InfoWindowConfirmListener(ibSetting, this, tvTitleName)
+        onInfoWindowNavListener = InfoWindowCompassListener(ibNav, tvTitleName, this)
+        clCopyGridPopUp.setOnTouchListener(InfoWindowHideListener(clCopyGridPopUp, this))
 
         tvMgrsUtm.setOnTouchListener(
-            infoWindowMgrsListener(
+            InfoWindowLongPressListener(
                 100L,
                 this,
                 clCopyGridPopUp,
@@ -1629,7 +1629,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         }
         mMap?.setOnMapLoadedCallback {
             initInfoWindow(pinsList, mMap)
-            lifecycleScope.launch { mapLoadedTasks(this@HomeActivity) }
+            lifecycleScope.launch { homeActivityOnMapReadyDataBasic() }
         }
         setMarkerClickListener(mMap!!)
         evaluateDistance(
@@ -2002,7 +2002,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             val miles = checkLengthMiles(bearingHeading)
             binding.tvDirection.text =
                 String.format("%.2f", bearingHeading) + resources.getString(R.string.degree_symbol) +
-                        resources.getString(R.string.space) + getDirectionsList()[finalDegree.toInt()] +
+                        resources.getString(R.string.space) + directionsList[finalDegree.toInt()] +
                         " / " + miles + resources.getString(R.string.space) +
                         resources.getString(R.string.mils)
         }
@@ -2063,7 +2063,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 // The settings result is handled in a coroutine bound to the activity lifecycle,
                 // so it is cancelled if the activity is destroyed.
                 lifecycleScope.launch {
-                    handleSettingsResult(this@HomeActivity)
+                    afterBackFromSettings()
                 }
             } else if (requestCode == CodesConstants.RC_LOCATION_ICONS || requestCode == CodesConstants.RC_MAP_WAY_POINT || requestCode == CodesConstants.RC_UPDATE_MARKER) {
                 Log.d(TAG, "onActivityResult ICONS, WAY_POINT, MARKER ")
@@ -2104,14 +2104,14 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
                     val markerModel = MarkerModel(this)
 
-                    markerModel.drawable = true
+                    markerModel.isDrawable = true
                     markerModel.imagePath = drawableName
                     markerModel.title = drawableFullName
                     markerModel.coordinate = CoordinateModel(lat.toString(), lng.toString())
                     markerModel.lat = lat
                     markerModel.lng = lng
                     markerModel.mgrs = binding.tvMRGS.text.toString()
-                    markerModel.center = center
+                    markerModel.isCenter = center
                     markerModel.markertag =  binding.tvMRGS.text.toString()
 
                     addMarker(markerModel)
@@ -2127,7 +2127,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                         requestCode == CodesConstants.RC_MAP_WAY_POINT
                     ) {
                         val pinMarker = PinMarkerModel(this)
-                        pinMarker.drawable = true
+                        pinMarker.isDrawable = true
                         pinMarker.lat = (lat)
                         pinMarker.lng = (lng)
                         pinMarker.mgrs = binding.tvMRGS.text.toString()
@@ -2456,7 +2456,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     // it. The camera moves only when both coordinates are present, and a
                     // non-numeric string throws NumberFormatException.
                     lifecycleScope.launch {
-                        handleMarkerTargetExistOk()
+                        onActivityResultNoOp()
                     }
                     val bundle = data!!.extras
                     if (bundle?.getString(getString(R.string.latitude)) != null &&
@@ -2495,7 +2495,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     // Captured images are auto-saved only when settings are loaded and autoSave is
                     // 1.
                     if (basicModel != null && basicModel!!.autoSave == 1)lifecycleScope.launch {
-                        autoSaveCapturedImages(this@HomeActivity)
+                        saveAutoSaveOnActivityResult()
                     }
                 }
             } else if (requestCode == CodesConstants.RC_SHOW_CAPTURED_IMAGE) {
@@ -2508,7 +2508,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     val putStringData: Type =
                         object : TypeToken<List<String?>?>() {}.type
                     val json = Gson()
-                    val deletedImagesList: java.util.ArrayList<ImageCapturedModel> = json.fromJson(
+                    val deletedImagesList: java.util.ArrayList<String> = json.fromJson(
                         bundle!!.getString("deletedImagesList"),
                         putStringData
                     )
@@ -2540,8 +2540,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     if (offlineMapCheckPayment == true) {
                         // The tutorial opens unless the preference is true; an unset preference
                         // defaults to false, so it opens.
-                        if (getBooleanPreference(
-                                sharedPreferences!!,
+                        if (sharedPreferences!!.getBooleanPreference(
                                 "viewOfflineMapTutorialAfterPayment",
                                 false
                             ) != true
@@ -2708,15 +2707,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             }
 
             polyGonPolyLine = DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-                addPolyLinePatternDottedGradient = false,
-                MMap = BaseActivity.mMap!!,
-                addPolyLinePatternDottedGradientType = null,
-                bitMap = null,
-                colorCode = Color.parseColor(polyLineColorCodeStrong),
-                isPolyCapRound = true,
-                width = polyLineWidth,
-                pattern = polyLinePattern(polyLineStyle),
-                latLngPointList = getLatLngListForPolyline()
+                isStraightLine = false,
+                mMap = BaseActivity.mMap!!,
+                startLatLng = null,
+                endLatLng = null,
+                lineColor = Color.parseColor(polyLineColorCodeStrong),
+                clickAble = true,
+                lineWidth = polyLineWidth,
+                linePattern = polyLinePattern(polyLineStyle),
+                lineList = getLatLngListForPolyline()
             )
 
         }
@@ -2766,7 +2765,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     String.format("%.2f", distance) + " M",
                     xAxis = 0.5f,
                     yAxis = 0f,
-                    textSize = 35f
+                    markerFontSize = 35f
                 )
             }
 
@@ -3013,7 +3012,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 } else {
                     if (state.isNotEmpty()) {
                         lifecycleScope.launch {
-                            autoLoadSettingData(this@HomeActivity)
+                            loadSettingDataFromDb()
                         }
 
                     } else {
@@ -3198,7 +3197,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         // Only the GPS provider is checked here. Network location alone still leads to the
         // enable-GPS prompt. MMap must already be non-null.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            setMarkerClickListener(MMap!!)
+            setMarkerClickListener(mMap!!)
         } else {
             showAlertToEnableGPS()
         }
@@ -3348,7 +3347,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private fun addGridLine() {
         Log.d(TAG, "called addGridLine ")
         // The map is turned to bearing 0 before the grid is toggled, whichever way it goes.
-        rotateMapToNorth(MMap!!, 0f)
+        rotateMapToNorth(mMap!!, 0f)
         // gridView is the state the next tap will produce. When true, the grid is shown and the
         // flag flips to false. It starts false, so the first tap hides the grid.
         this.gridView = if (gridView) {
@@ -3518,8 +3517,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 // The first-time alert needs both the stored preference (default true) and the
                 // in-memory flag. The flag is cleared before showing, so this activity instance
                 // shows the alert at most once.
-                if (getBooleanPreference(
-                        sharedPreferences!!,
+                if (sharedPreferences!!.getBooleanPreference(
                         "first_time_ruler_alert" ,true
                     ) && rulerFirstTimeAlertShowDontShow
                 ) {
@@ -3937,11 +3935,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 val pinsList = ArrayList<PinMarkerModel>()
                 for (i in 0 until areaMarkerList.size) {
                     val pinMarkerModel = PinMarkerModel(this)
-                    pinMarkerModel.setDrawable(true)
-                    pinMarkerModel.setLat(areaMarkerList[i].position.latitude)
-                    pinMarkerModel.setLng(areaMarkerList[i].position.longitude)
-                    pinMarkerModel.setColorCode(polyLineColorCodeStrong)
-                    pinMarkerModel.setSaved(true)
+                    pinMarkerModel.isDrawable = true
+                    pinMarkerModel.lat = areaMarkerList[i].position.latitude
+                    pinMarkerModel.lng = areaMarkerList[i].position.longitude
+                    pinMarkerModel.colorCode = polyLineColorCodeStrong
+                    pinMarkerModel.isSaved = true
                     pinAreaMarkerList.add(pinMarkerModel)
                     pinsList.add(pinMarkerModel)
                     // The marker's position is copied before it is removed from the map. The
@@ -4164,7 +4162,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         val descriptor = withContext(Dispatchers.IO) { generateMarkerIcon(degreesFromBearing) }
 
         withContext(Dispatchers.Main) {
-            showCurrentLocationMarker(
+            azimuthOnBottomOfCurrentLocationSuspend(
                 this@HomeActivity, latLng, descriptor, mMap
             )
 
@@ -4453,7 +4451,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     ): Job = withContext(Dispatchers.IO){
         Log.d(TAG, " called showCurrentMarkerWithShadow degree : "+degreesFromBearing)
         lifecycleScope.launch {
-            showCurrentMarkerWithShadowInner(this@HomeActivity, currentLat, currentLng, mMap)
+            showCurrentMarkerWithShadow(currentLat, currentLng, mMap)
         }
     }
 
@@ -5048,21 +5046,21 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         // The distance runs straight from the first point to the last, even in freehand mode, so
         // it is not the length of the drawn path.
         val polyLineModel = PolylineModel(
-            pointsList = connectedPoints,
+            arrayListPolyLine = connectedPoints,
             colorCode = polyLineColorCode,
-            strokedWidth = polyLineWidth,
-            dashed = polyLineFirstDash,
-            dotted = polyLineFirstGap,
-            second_gap_display = polyLineSecondDash,
-            second_gap = polyLineSecondGap,
+            width = polyLineWidth,
+            polyLineFirstDash = polyLineFirstDash,
+            polyLineFirstGap = polyLineFirstGap,
+            polyLineSecondDash = polyLineSecondDash,
+            polyLineSecondGap = polyLineSecondGap,
             distance = distanceBetweenToPoints(
                 connectedPoints[0].latitude,
                 connectedPoints[0].longitude,
                 connectedPoints[connectedPoints.size - 1].latitude,
                 connectedPoints[connectedPoints.size - 1].longitude,
             ),
-            polyLineId = "",
-            polyLineTimeStamp = "" + System.currentTimeMillis(),
+            folderName = "",
+            timestamp = "" + System.currentTimeMillis(),
             polyLineStyle = polyLineStyle,
         )
 
@@ -5098,15 +5096,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // Freehand mode passes the whole point list, with no markers and no start or end
             // point.
             polyLine = DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-                addMarker = false,
+                isStraightLine = false,
                 mMap = mMap,
-                startingPoint = null,
-                endingPoint = null,
-                polyLineColorCode = Color.parseColor(this.polyLineColorCode),
-                isVisible = true,
-                polyLineWidth = this.polyLineWidth,
-                pattern = polyLinePattern(this.polyLineStyle),
-                polyLinePoints = localPolyLineArrayList
+                startLatLng = null,
+                endLatLng = null,
+                lineColor = Color.parseColor(this.polyLineColorCode),
+                clickAble = true,
+                lineWidth = this.polyLineWidth,
+                linePattern = polyLinePattern(this.polyLineStyle),
+                lineList = localPolyLineArrayList
 
             )
         }
@@ -5125,15 +5123,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     ) {
         Log.d(TAG, "called drawStraightPloyLine")
         polyLine = DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-            addMarker = true,
+            isStraightLine = true,
             mMap = mMap,
-            startingPoint = localPolyLineArrayList[0],
-            endingPoint = localPolyLineArrayList[localPolyLineArrayList.size - 1],
-            polyLineColorCode = Color.parseColor(polyLineColorCode),
-            isVisible = true,
-            polyLineWidth = polyLineWidth,
-            pattern = pattern,
-            polyLinePoints = null
+            startLatLng = localPolyLineArrayList[0],
+            endLatLng = localPolyLineArrayList[localPolyLineArrayList.size - 1],
+            lineColor = Color.parseColor(polyLineColorCode),
+            clickAble = true,
+            lineWidth = polyLineWidth,
+            linePattern = pattern,
+            lineList = null
         )
 
     }
@@ -5530,7 +5528,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             addImageMarker(globalImageList, globalImageList.size)
         }
         lifecycleScope.launch {
-            setPinDrawDataInListFromDB2(this@HomeActivity)
+            setPinDrawDataInListFromDB()
         }
 
     }
@@ -5543,7 +5541,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         latitude: Double,
         longitude: Double,
         index: Int,
-        compressBitMap: ByteArray,
+        compressBitMap: ByteArray?,
         drawableName: String,
         drawableFullName: String,
         totalMarker: Int
@@ -5569,15 +5567,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // Color.parseColor throws IllegalArgumentException if polyLineColorCodeStrong is not a
             // valid color string.
             DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-                isGapPolyLine = false,
+                isStraightLine = false,
                 mMap = mMap!!,
-                isAnimateLine = null,
-                polyLineDrawingModelPolyLineModel = null,
-                color = Color.parseColor(polyLineColorCodeStrong),
-                isAcAnimate = true,
-                priceWidth = polyLineWidth,
-                dashPattern = polyLinePattern(polyLineStyle),
-                latLongPoints = getLatLngListForPolyline()
+                startLatLng = null,
+                endLatLng = null,
+                lineColor = Color.parseColor(polyLineColorCodeStrong),
+                clickAble = true,
+                lineWidth = polyLineWidth,
+                linePattern = polyLinePattern(polyLineStyle),
+                lineList = getLatLngListForPolyline()
             )
         }
 
@@ -5648,7 +5646,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
         // The point is also stored as a regular marker model, with coordinates kept as strings.
         val m = MarkerModel(this)
-        m.drawable = true
+        m.isDrawable = true
         m.imagePath = drawableName
         m.title = drawableFullName
         m.coordinate = CoordinateModel(latitude.toString(), longitude.toString())
@@ -6053,14 +6051,14 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private suspend fun savePolyLineInDB(calledFrom:String?){
         withContext(Dispatchers.IO) {
             val autoSaveEventModel = AutoSaveEventModel()
-            autoSaveEventModel.setWayPointList(pinsList)
-            autoSaveEventModel.setPolyline_list(globalPolyLineList)
-            autoSaveEventModel.setCapturedImagesList(capturedImagesList)
+            autoSaveEventModel.wayPointList = pinsList
+            autoSaveEventModel.polyline_list = globalPolyLineList
+            autoSaveEventModel.capturedImagesList = capturedImagesList
             var foldername = overLaysFolderName
             // An empty folder name is stored as the localized "untitled" string.
             if (foldername.isEmpty()) foldername = getString(R.string.untitled)
-            autoSaveEventModel.setFolder_name(foldername)
-            autoSaveEventModel.setTimeStamp(System.currentTimeMillis())
+            autoSaveEventModel.folder_name = foldername
+            autoSaveEventModel.timeStamp = System.currentTimeMillis()
             val asei = DatabaseClient.getInstance(this@HomeActivity).appDatabase.autoSaveEventInterface()!!
             asei.insertPolyLine(autoSaveEventModel)
 
@@ -6068,7 +6066,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // lifecycleScope after the insert and is not awaited.
             if(calledFrom == "saveDrawing") {
                 lifecycleScope.launch() {
-                    savePolyLineInDBAction(this@HomeActivity)
+                    homeActivitySavePolyLineDataBasic()
                 }
             }
         }
@@ -6081,7 +6079,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // launch returns at once, so this function returns the Job without waiting for the
             // action to finish.
             lifecycleScope.launch(){
-                getAutoDataFromDBAction(this@HomeActivity, calledFrom)
+                loadAutoDataFromDb(calledFrom)
             }
         }
 
@@ -6149,14 +6147,14 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // This launch and the one below are not awaited, so their work is not ordered against
             // the rest of this method.
             lifecycleScope.launch {
-                setAutoSaveDataAction2(activity,polylineDetailModelArrayList)
+                homeActivitySetAutoSaveDataInList(polylineDetailModelArrayList)
 
             }
             if(capturedImagesList!!.isNotEmpty()){
                 addImageMarker(capturedImagesList!!,capturedImagesList!!.size)
             }
         lifecycleScope.launch {
-            setAutoSaveDataAction3(pinsList, activity)
+            autoSaveDataInListFromDB(pinsList)
         }
 
             reDrawPolyLineArea(100,calledFrom)
@@ -6206,15 +6204,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     lifecycleScope.launch {
                         val polylineModel = polyLineList[i1].polyline_list!![i2]
                         DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-                            clickable = false,
+                            isStraightLine = false,
                             mMap = mMap!!,
-                            polyLineList = null,
-                            pattern = null,
-                            color = Color.parseColor(polylineModel.colorCode),
-                            fromPinActivity = true,
+                            startLatLng = null,
+                            endLatLng = null,
+                            lineColor = Color.parseColor(polylineModel.colorCode),
+                            clickAble = true,
                             lineWidth = polylineModel.width,
-                            patternStyle = polyLinePattern(polyLineStyle),
-                            arrayListPolyLine = (polylineModel.arrayListPolyLine!! as ArrayList<LatLng>)
+                            linePattern = polyLinePattern(polyLineStyle),
+                            lineList = (polylineModel.arrayListPolyLine!! as ArrayList<LatLng>)
                         )
                     }
 
@@ -6241,15 +6239,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             val polyLineStyle = tempLocalPolyLineList[i].polyLineStyle
             lifecycleScope.launch(Dispatchers.Main) {
                 DrawingOnMapHelper.addPolLinesOnMapWithPattern(
-                    clickable = false,
+                    isStraightLine = false,
                     mMap = mMap!!,
-                    polyLineList = null,
-                    pattern = null,
-                    color = Color.parseColor(tempLocalPolyLineList.get(i).colorCode),
-                    fromPinActivity = true,
+                    startLatLng = null,
+                    endLatLng = null,
+                    lineColor = Color.parseColor(tempLocalPolyLineList.get(i).colorCode),
+                    clickAble = true,
                     lineWidth = tempLocalPolyLineList.get(i).width,
-                    patternStyle = polyLinePattern(polyLineStyle),
-                    arrayListPolyLine = (tempLocalPolyLineList.get(i).arrayListPolyLine!! as ArrayList<LatLng>)
+                    linePattern = polyLinePattern(polyLineStyle),
+                    lineList = (tempLocalPolyLineList.get(i).arrayListPolyLine!! as ArrayList<LatLng>)
                 )
             }
         }
@@ -6765,7 +6763,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         val jObject = Gson().toJson(offlineMapBuyModel)
         Log.d(TAG, "savePurchasedOfflineMapData $jObject")
 
-        putStringPreference(sharedPreferencesEditor!!, "isOfflineMapModeBuy", jObject)
+        sharedPreferencesEditor!!.putStringPreference("isOfflineMapModeBuy", jObject)
 
     }
     private fun savePurchasedDrawingPlanData() {
@@ -6866,13 +6864,13 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     }
 
     internal fun onCancelDrawingPolygon(
-        polyLineList: ArrayList<List<PinMarkerModel>?>,
+        polyLineList: ArrayList<List<PinMarkerModel>>,
         canCelDrawPolygon: Boolean
     ) {
         Log.d(TAG, "called onCancelDrawingPolygon...")
         // Runs in lifecycleScope, so the task is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            cancelDrawingPolygonTask(polyLineList, canCelDrawPolygon, this@HomeActivity)
+            cancelDrawingPolygon(polyLineList, canCelDrawPolygon)
         }
     }
 
@@ -6889,10 +6887,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             LatLng(latitude, longitude),
             false,
             "bitmapDescriptor",
-            bitmap = null,
+            bitmapImage = null,
             bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(drawableToTransparentBitMap()),
-            anchorX = 0.5F,
-            anchorY = 0.5F
+            anchorU = 0.5F,
+            anchorV = 0.5F
         )
         // The !! throws if mMap is null or addMarker returns null, so this must run only after the
         // map is ready.
@@ -6908,8 +6906,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
              polyGonPolyLineChangeColor = DrawingOnMapHelper.addPolLinesOnMapWithPattern(
                 false,
                 mMap!!,
-                sourceLatLng = null,
-                destinationLatLng = null,
+                startLatLng = null,
+                endLatLng = null,
                 Color.parseColor(polyLineColorCodeStrong),
                 true,
                 polyLineWidth,
@@ -6981,7 +6979,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         }
         reDrawGrid()
         val markerModel = MarkerModel(this)
-        markerModel.drawable = true
+        markerModel.isDrawable = true
         markerModel.imagePath = drawableName
         markerModel.title = drawableFullName
         markerModel.coordinate = CoordinateModel(latitude.toString(), longitude.toString())
@@ -7113,7 +7111,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                    // Restore starts after the merge and is cancelled with the activity's
                    // lifecycle.
                    lifecycleScope.launch {
-                       restoreAutoSavedData(this@HomeActivity, globalPolyLineList)
+                       autoSaveAvailableDataSuspend(this@HomeActivity, globalPolyLineList)
                    }
                 }
             }
@@ -7132,15 +7130,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // Marker drawing touches the map, which must happen on the main thread; pinsList is
             // replaced first so it draws the file's pins.
             withContext(Dispatchers.Main) {
-                drawPinsOnMap(this@HomeActivity)
+                drawAllPinListsSuspend(this@HomeActivity)
             }
         }
         // Drawings and then photos are drawn only after the pins have finished.
         withContext(Dispatchers.IO) {
-            drawDrawingsFromEventFile(this@HomeActivity, drawingsListFromFile)
+            loadDrawingsFromSelectedEventFile(this@HomeActivity, drawingsListFromFile)
         }
         withContext(Dispatchers.IO) {
-            drawPhotosFromEventFile(photosListFromFile, this@HomeActivity)
+            loadImagesFromSelectedEventFile(photosListFromFile, this@HomeActivity)
         }
     }
 
@@ -7560,8 +7558,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         // The tutorial appears only after payment, and only while the
         // "viewOfflineMapTutorialAfterPayment" preference is still false. This method never writes
         // that preference.
-        if (offlineMapCheckPayment as Boolean && !getBooleanPreference(
-                sharedPreferences!!,
+        if (offlineMapCheckPayment as Boolean && !sharedPreferences!!.getBooleanPreference(
                 "viewOfflineMapTutorialAfterPayment",
                 false
             )
@@ -8259,7 +8256,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             if (mMap != null) {
                 mapClear(mMap!!)
                 lifecycleScope.launch {
-                    updateMapAfterConfigurationChange(this@HomeActivity)//after UI update update map
+                    homeActivityOnConfigurationChangedSequence()//after UI update update map
                 }
             }
         }

@@ -18,6 +18,6 @@ suspend fun loadDrawingsFromSelectedEventFile(
     // Map drawing is switched to the main thread only after the line list and the style have been
     // set.
     withContext(Dispatchers.Main) {
-        applyDrawingsOnMain(activity)
+        drawPolyLinesAndMarkers(activity)
     }
 }

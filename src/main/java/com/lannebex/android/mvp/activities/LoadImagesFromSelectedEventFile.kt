@@ -22,8 +22,8 @@ suspend fun loadImagesFromSelectedEventFile(
                 // Every image in a photo entry takes that entry's latitude and longitude.
                 val imageCaptureModel = ImageCapturedModel(
                     imageFile.absolutePath,
-                    latitude = photosListFromFile[i].latitude,
-                    longitude = photosListFromFile[i].longitude
+                    lat = photosListFromFile[i].latitude,
+                    lng = photosListFromFile[i].longitude
                 )
                 capturedImagesList?.add(imageCaptureModel)
                 // A marker call is made for each image, with the growing list and its current

@@ -3,5 +3,5 @@ package com.lannebex.android.mvp.activities
 /**
  * Empty body, so calling it changes no state.
  */
-private suspend fun HomeActivity.onActivityResultNoOp() {
+internal suspend fun HomeActivity.onActivityResultNoOp() {
 }

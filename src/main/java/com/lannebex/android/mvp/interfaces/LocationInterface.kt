@@ -7,6 +7,6 @@ interface LocationInterface {
     /**
      * Callback for each updated current location.
      */
-    fun onCurrentLatLngUpdate(location: Location)
+    fun onCurrentLatLngUpdate(location: Location?)
 
 }

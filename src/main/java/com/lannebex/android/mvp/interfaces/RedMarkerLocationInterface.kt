@@ -7,6 +7,6 @@ interface RedMarkerLocationInterface {
     /**
      * Callback when the red marker moves to a new coordinate.
      */
-    fun onRedMarkerLatLngUpdate(latLng: LatLng)
+    fun onRedMarkerLatLngUpdate(latLng: LatLng?)
 
 }
