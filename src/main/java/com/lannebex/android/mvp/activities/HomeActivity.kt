@@ -101,6 +101,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.maps.android.SphericalUtil
 import com.lannebex.android.R
 import com.lannebex.android.constants.Alerts
 import com.lannebex.android.constants.AppConst
@@ -111,7 +112,6 @@ import com.lannebex.android.databinding.ActivityHomeBinding
 import com.lannebex.android.enums.DeviceOrientation
 import com.lannebex.android.enums.ZoomLevelType
 import com.lannebex.android.grid.DebugHelper
-import com.lannebex.android.grid.SphericalUtil
 import com.lannebex.android.helper.AES256Encryption
 import com.lannebex.android.helper.BaseHelper
 import com.lannebex.android.helper.DrawingOnMapHelper
@@ -612,7 +612,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 // isCancelDrawing!! throws if it is null. The coroutine is tied to the activity
                 // lifecycle, and the redraw below does not wait for any suspended part of it.
                 if (isCancelDrawing!!) {
-                    lifecycleScope.launch { cancelDrawingCoroutine(this@HomeActivity) }
+                    lifecycleScope.launch { clickCancelDrawingSuspend(this@HomeActivity) }
                 }
                 redrawPolylinePinImage(
                     globalPolyLineList, pinsList, isDisplayWayPointName,
@@ -771,7 +771,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 pinsList.clear()
                 pinsList.addAll(pinsListDragedMarker)
                 pinsListDragedMarker.clear()
-                lifecycleScope.launch { dragUndoCoroutine(this@HomeActivity) }
+                lifecycleScope.launch { clickUndoDragSuspend(this@HomeActivity) }
 
                 VisibilityPortraitMode.layoutDragMarkerForPortrait(
                     false,
@@ -4163,7 +4163,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
         withContext(Dispatchers.Main) {
             azimuthOnBottomOfCurrentLocationSuspend(
-                this@HomeActivity, latLng, descriptor, mMap
+                this@HomeActivity, latLng!!, descriptor, mMap
             )
 
         }
@@ -6476,7 +6476,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 // A decryption failure or an empty result hides the progress bar and returns
                 // before any auto-saved local data is cleared.
                 val data = try {
-                    AES256Encryption.decryptTheData("REPLACE_WITH_KEY".toByteArray(), content).toString()
+                    AES256Encryption.decryptTheData("REPLACE_WITH_KEY".toByteArray(), content!!).toString()
                 } catch (e: Exception) {
                     HomeScreenHelper.progressBarVisibility(false, binding)
                     Log.d("BufferedReader ", e.toString())
@@ -7176,7 +7176,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         }
     }
 
-    private fun addMarker(markerModel: MarkerModel) {
+    internal fun addMarker(markerModel: MarkerModel) {
         Log.d(TAG, "called addMarker function")
         val imagePath = markerModel.imagePath
 
@@ -7248,7 +7248,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         }
     }
 
-    private fun drawRightMarker(markerModel: MarkerModel) {
+    internal fun drawRightMarker(markerModel: MarkerModel) {
         // Drawn 100 ms later on the main looper, and mRightMarker is updated only then.
         Handler(Looper.getMainLooper()).postDelayed(
             {
@@ -7308,7 +7308,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     }
 
 
-    private fun processToAutoSaveDataInDB(from: String) {
+    internal fun processToAutoSaveDataInDB(from: String) {
         Log.d(TAG, "Called processToAutoSaveDataInDB  pinsList size ${pinsList.size}")
 
         // A missing settings model counts as auto-save off.
@@ -8274,7 +8274,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             val pinMarkerModelList = mutableListOf<PinMarkerModel>()
             for (i in 0 until areaMarkerList.size) {
                 PinMarkerModel(this@HomeActivity).also { pinMarkerModelList.add(it) }.run {
-                    drawable = true
+                    isDrawable = true
                     lat = areaMarkerList[i].position.latitude
                     lng = areaMarkerList[i].position.longitude
                     colorCode = polyLineColorCodeStrong
