@@ -1,0 +1,66 @@
+package com.lannebex.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import com.lannebex.android.mvp.activities.HomeActivity
+import com.lannebex.android.mvp.activities.NoticeOfUseActivity
+import com.lannebex.android.mvp.activities.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app under Robolectric as a user would: starts screens, waits for their work, follows where they lead. */
+object App {
+    /** Runs the main looper and lets the app's own threads work until [done] holds or [seconds] pass. */
+    fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Waits for [from] to start another screen and starts that one as Android would. */
+    fun follow(from: Activity): Activity {
+        var next: Intent? = null
+        check(waitUntil { next = shadowOf(from).nextStartedActivity; next != null }) { "${from.javaClass.simpleName} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Taps [id] on [screen], then follows the screen it opens. */
+    fun tap(screen: Activity, id: Int): Activity {
+        screen.findViewById<View>(id).performClick()
+        return follow(screen)
+    }
+
+    /** Starts the app from SplashActivity with location allowed; on a first run acknowledges the notice. */
+    fun start(): HomeActivity {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        var screen = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        if (screen is NoticeOfUseActivity) {
+            waitUntil(1) { false } // the notice loads its settings row in the background
+            screen = tap(screen, R.id.btnAcknowledge)
+        }
+        return screen as HomeActivity
+    }
+
+    /** Feeds a GPS fix to Android's location service, as the device would. */
+    fun moveTo(lat: Double, lng: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+}
