@@ -34,6 +34,7 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(map -> {
             View view = map.view();
+            if (view.getWidth() == 0) throw new IllegalStateException("Map size can't be 0: the map view is not laid out yet");
             double west = Projection.x(bounds.southwest);
             double width = Projection.x(bounds.northeast) - west;
             if (width < 0) width += 1;

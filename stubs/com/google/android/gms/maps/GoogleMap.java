@@ -1,5 +1,5 @@
 // Stand-in for play-services-maps (the served 17-19 never call onMapReady without Play services): a map that holds
-// its shapes, camera and listeners and draws nothing; taps on its view become marker and map clicks.
+// its shapes, camera and listeners and draws nothing; touches on its view become clicks and marker drags.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
@@ -84,8 +84,16 @@ public class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnMarkerDragListener markerDragListener;
+    private OnPolylineClickListener polylineClickListener;
     private float downX;
     private float downY;
+    private Marker pressed;
+    private Marker dragged;
+    private final Runnable startDrag = () -> {
+        dragged = pressed;
+        if (markerDragListener != null) markerDragListener.onMarkerDragStart(dragged);
+    };
 
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
@@ -113,7 +121,7 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline() {
+        Polyline polyline = new Polyline(options) {
             @Override
             public void remove() {
                 shapes.remove(this);
@@ -204,8 +212,8 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    /** Markers are not dragged on the stand-in. */
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        markerDragListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -217,8 +225,8 @@ public class GoogleMap {
         main.post(callback::onMapLoaded);
     }
 
-    /** Lines are not tapped on the stand-in. */
     public void setOnPolylineClickListener(OnPolylineClickListener listener) {
+        polylineClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -232,30 +240,84 @@ public class GoogleMap {
         main.post(() -> callback.onSnapshotReady(bitmap));
     }
 
-    /** A tap within 24 dp of a visible marker clicks the topmost one; elsewhere it clicks the map. */
-    boolean onTouch(View view, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
-                && Math.hypot(event.getX() - downX, event.getY() - downY) < ViewConfiguration.get(view.getContext()).getScaledTouchSlop()) {
-            Projection projection = getProjection();
-            float reach = 24 * view.getResources().getDisplayMetrics().density;
-            for (int i = shapes.size() - 1; i >= 0; i--) {
-                if (!(shapes.get(i) instanceof Marker) || !((Marker) shapes.get(i)).isVisible()) continue;
-                Marker marker = (Marker) shapes.get(i);
-                Point point = projection.toScreenLocation(marker.getPosition());
-                if (Math.hypot(point.x - event.getX(), point.y - event.getY()) > reach) continue;
-                if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
-                    animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-                    marker.showInfoWindow();
-                }
-                return true;
-            }
-            if (mapClickListener != null) {
-                mapClickListener.onMapClick(projection.fromScreenLocation(new Point(Math.round(event.getX()), Math.round(event.getY()))));
+    private Marker markerAt(Projection projection, float x, float y, float reach) {
+        for (int i = shapes.size() - 1; i >= 0; i--) {
+            if (!(shapes.get(i) instanceof Marker) || !((Marker) shapes.get(i)).isVisible()) continue;
+            Point point = projection.toScreenLocation(((Marker) shapes.get(i)).getPosition());
+            if (Math.hypot(point.x - x, point.y - y) <= reach) return (Marker) shapes.get(i);
+        }
+        return null;
+    }
+
+    private Polyline polylineAt(Projection projection, float x, float y, float reach) {
+        for (int i = shapes.size() - 1; i >= 0; i--) {
+            if (!(shapes.get(i) instanceof Polyline)) continue;
+            Polyline polyline = (Polyline) shapes.get(i);
+            if (!polyline.isClickable() || !polyline.isVisible()) continue;
+            for (int k = 1; k < polyline.getPoints().size(); k++) {
+                Point a = projection.toScreenLocation(polyline.getPoints().get(k - 1));
+                Point b = projection.toScreenLocation(polyline.getPoints().get(k));
+                double dx = b.x - a.x;
+                double dy = b.y - a.y;
+                double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, ((x - a.x) * dx + (y - a.y) * dy) / (dx * dx + dy * dy)));
+                if (Math.hypot(a.x + t * dx - x, a.y + t * dy - y) <= reach) return polyline;
             }
         }
+        return null;
+    }
+
+    /**
+     * On the map's view: a long press on a draggable marker drags it; a tap within 24 dp of a visible marker clicks
+     * the topmost one, else of a clickable line clicks it, else clicks the map.
+     */
+    boolean onTouch(View view, MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        float reach = 24 * view.getResources().getDisplayMetrics().density;
+        boolean moved = Math.hypot(x - downX, y - downY) >= ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = x;
+                downY = y;
+                pressed = markerAt(getProjection(), x, y, reach);
+                if (pressed != null && pressed.isDraggable()) main.postDelayed(startDrag, ViewConfiguration.getLongPressTimeout());
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (dragged != null) {
+                    dragged.setPosition(getProjection().fromScreenLocation(new Point(Math.round(x), Math.round(y))));
+                    if (markerDragListener != null) markerDragListener.onMarkerDrag(dragged);
+                } else if (moved) {
+                    main.removeCallbacks(startDrag);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                main.removeCallbacks(startDrag);
+                if (dragged != null) {
+                    if (markerDragListener != null) markerDragListener.onMarkerDragEnd(dragged);
+                    dragged = null;
+                } else if (!moved) {
+                    tap(x, y, reach);
+                }
+                break;
+            default:
+                break;
+        }
         return true;
+    }
+
+    private void tap(float x, float y, float reach) {
+        Projection projection = getProjection();
+        Marker marker = markerAt(projection, x, y, reach);
+        Polyline polyline = polylineAt(projection, x, y, reach);
+        if (marker != null) {
+            if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
+                animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+                marker.showInfoWindow();
+            }
+        } else if (polyline != null) {
+            if (polylineClickListener != null) polylineClickListener.onPolylineClick(polyline);
+        } else if (mapClickListener != null) {
+            mapClickListener.onMapClick(projection.fromScreenLocation(new Point(Math.round(x), Math.round(y))));
+        }
     }
 }

@@ -7,6 +7,7 @@ public abstract class Marker {
     private final String snippet;
     private Object tag;
     private boolean visible;
+    private final boolean draggable;
     private float rotation;
     private float zIndex;
     private boolean infoWindowShown;
@@ -16,6 +17,7 @@ public abstract class Marker {
         title = options.title;
         snippet = options.snippet;
         visible = options.visible;
+        draggable = options.draggable;
     }
 
     public abstract void remove();
@@ -46,6 +48,10 @@ public abstract class Marker {
 
     /** The stand-in map draws no icons. */
     public void setIcon(BitmapDescriptor icon) {
+    }
+
+    public boolean isDraggable() {
+        return draggable;
     }
 
     public boolean isVisible() {

@@ -6,6 +6,7 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
+    boolean clickable;
 
     public PolylineOptions add(LatLng... points) {
         for (LatLng point : points) this.points.add(point);
@@ -34,6 +35,7 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions clickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 
