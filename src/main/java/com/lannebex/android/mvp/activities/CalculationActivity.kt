@@ -363,9 +363,9 @@ class CalculationActivity : BaseActivity() {
     }
 
     private fun validateLatLang(btgotogrid: Boolean, btnavigate: Boolean) {
-        if (binding.tvlatitude.text.length ==0){
+        if (binding.tvlatitude.text!!.length ==0){
             showToast(getString(R.string.checklatlang))
-        }else if (binding.tvlongitude.text.length ==0){
+        }else if (binding.tvlongitude.text!!.length ==0){
             showToast(getString(R.string.checklatlang))
         }else if(!isValidLatLng(binding.tvlatitude.text.toString().toDouble(),binding.tvlongitude.text.toString().toDouble())){
             showToast(getString(R.string.invalidlatlang))

@@ -1836,8 +1836,6 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     /**
      * Feeds the current configuration through onConfigurationChanged so DEVICE_ORIENTATION, the
      * visible bottom sheet and any open dialogs get set without a real rotation.
-     * DEVICE_ORIENTATION is lateinit, so getEventName and changeTheOrientationOfShowingDialog
-     * throw if read before this runs.
      */
     private fun getDeviceOrientation() {
         val newConfig: Configuration = this.resources.configuration
