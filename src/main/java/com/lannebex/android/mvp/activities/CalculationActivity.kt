@@ -88,7 +88,7 @@ class CalculationActivity : BaseActivity() {
     }
 
     fun initNightMode() {
-        val clDegreeRootMain = findViewById<ViewGroup>(R.id.clCalculationRootMain)
+        val clDegreeRootMain = findViewById<ViewGroup>(R.id.clCalculationRootMain)!!
         // Dereferences the settings loaded by getDBSettings. This is only safe because
         // initDBSetting calls it after that load has completed.
         if (basicSettingsModel!!.nightModeActivate == 1) {

@@ -54,7 +54,7 @@ class ColorPickerActivity : BaseActivity(), RecyclerViewItemListener, SeekBar.On
         }.start()
     }
     private fun initNightMode() {
-        val layout : ViewGroup = findViewById<ViewGroup>(R.id.clColorActivity)
+        val layout : ViewGroup = findViewById<ViewGroup>(R.id.clColorActivity)!!
         // 1 means night mode is on. Any mode text other than the red string gets the green
         // overlay.
         if (basicSettingsModel.nightModeActivate == 1) {

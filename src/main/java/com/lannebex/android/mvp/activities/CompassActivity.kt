@@ -109,7 +109,7 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
     }
 
     private fun initNightMode() {
-        val clLocationInfo = findViewById<ViewGroup>(R.id.clCompassRootMain)
+        val clLocationInfo = findViewById<ViewGroup>(R.id.clCompassRootMain)!!
         if (basicModel!!.nightModeActivate == 1) {
             if (basicModel!!.nightMode == getString(R.string.red)) {
                 showRedLayover(clLocationInfo)

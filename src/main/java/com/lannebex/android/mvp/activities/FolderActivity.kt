@@ -193,7 +193,7 @@ class FolderActivity : BaseActivity(), RecyclerViewItemListener, DialogListener 
     }
 
     private fun initNightMode() {
-        val clFolderActivity = findViewById<ViewGroup>(R.id.clFolderActivity)
+        val clFolderActivity = findViewById<ViewGroup>(R.id.clFolderActivity)!!
         // The overlay is shown only when nightModeActivate is 1; any nightMode value other than
         // the red string gets the green overlay.
         if (basicSettingsModel!!.nightModeActivate == 1)

@@ -53,7 +53,7 @@ class InformationActivity : BaseActivity() {
      */
     private fun initNightMode() {
 
-        val clInformationActivity = findViewById<ViewGroup>(R.id.informationActivity)
+        val clInformationActivity = findViewById<ViewGroup>(R.id.informationActivity)!!
         if (basicSettingsModel.nightModeActivate == 1) {
             if (basicSettingsModel.nightMode == getString(R.string.red)) {
                 showRedLayover(clInformationActivity)

@@ -46,7 +46,7 @@ class LegalActivity : BaseActivity() {
      * green for anything else.
      */
     private fun initNightMode() {
-        val clLegal = findViewById<ViewGroup>(R.id.clLegal)
+        val clLegal = findViewById<ViewGroup>(R.id.clLegal)!!
         if (basicSettingsModel!!.nightModeActivate == 1) {
             if (basicSettingsModel!!.nightMode == getString(R.string.red)) {
                 showRedLayover(clLegal)

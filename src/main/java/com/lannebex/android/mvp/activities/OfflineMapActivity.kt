@@ -228,7 +228,7 @@ class OfflineMapActivity : BaseActivity(), RecyclerViewItemListener, DialogListe
     }
 
     private fun initNightMode() {
-        val clGpsTracking = findViewById<ViewGroup>(R.id.clOfflineMapMode)
+        val clGpsTracking = findViewById<ViewGroup>(R.id.clOfflineMapMode)!!
         // Only nightModeActivate == 1 shows an overlay; any nightMode value other than the red
         // string gives the green one.
         if (basicSettingsModel!!.nightModeActivate == 1) {

@@ -91,7 +91,7 @@ class SettingsActivity : BaseActivity() {
      * */
     private fun initNightMode() {
         //initialise night mode
-        val root = findViewById<ViewGroup>(R.id.clSettingsRootMain)
+        val root = findViewById<ViewGroup>(R.id.clSettingsRootMain)!!
         // Only nightModeActivate == 1 shows an overlay. Any nightMode other than the red string,
         // including an unmatched one, gets the green overlay.
         if (basicSettingsModel!!.nightModeActivate == 1) {
