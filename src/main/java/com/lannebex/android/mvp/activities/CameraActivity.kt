@@ -519,7 +519,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
             // Re-adding at index 0 recreates the surface and keeps the TextureView beneath the
             // overlay views in the parent.
             parent.addView(binding.cameraTextureView, 0)
-            binding.cameraTextureView.surfaceTexture = output.surfaceTexture
+            binding.cameraTextureView.setSurfaceTexture(output.surfaceTexture)
             updateTransform(output)
         }
 

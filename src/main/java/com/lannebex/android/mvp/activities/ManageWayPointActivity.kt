@@ -1296,7 +1296,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     }
 
     private fun initNightMode() {
-        val view: ViewGroup = findViewById(R.id.clFolderRootMain)
+        val view: ViewGroup = findViewById<ViewGroup>(R.id.clFolderRootMain)!!
         // basicSettingsModel must be loaded before this runs, or the non-null assertion throws.
         if (basicSettingsModel!!.nightModeActivate == 1) {
             if (basicSettingsModel!!.nightMode == getString(R.string.red)) {

@@ -92,7 +92,7 @@ class PaymentActivity : BaseActivity(), PurchasesUpdatedListener, SkuDetailsResp
     }
 
     private fun initNightMode() {
-        var layover: ViewGroup = findViewById(R.id.clPaymentMode)
+        var layover: ViewGroup = findViewById<ViewGroup>(R.id.clPaymentMode)!!
         if (basicSettingsModel.nightModeActivate == 1) {
             if (basicSettingsModel.nightMode == getString(R.string.red)) {
                 showRedLayover(layover)

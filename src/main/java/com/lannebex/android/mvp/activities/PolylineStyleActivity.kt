@@ -52,7 +52,7 @@ class PolylineStyleActivity : BaseActivity() {
     }
 
     private fun initNightMode() {
-        val viewGroup: ViewGroup = findViewById(R.id.clSettingsRootMain)
+        val viewGroup: ViewGroup = findViewById<ViewGroup>(R.id.clSettingsRootMain)!!
         // Only 1 turns the overlay on. When it is on, any nightMode other than the red string
         // shows the green overlay.
         if (basicSettingsModel.nightModeActivate == 1) {
