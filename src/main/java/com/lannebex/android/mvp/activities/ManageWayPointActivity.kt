@@ -1296,7 +1296,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     }
 
     private fun initNightMode() {
-        val view: ViewGroup = findViewById(R.id.clFolderRootMain)
+        val view: ViewGroup = findViewById<ViewGroup>(R.id.clFolderRootMain)!!
         // basicSettingsModel must be loaded before this runs, or the non-null assertion throws.
         if (basicSettingsModel!!.nightModeActivate == 1) {
             if (basicSettingsModel!!.nightMode == getString(R.string.red)) {
@@ -1836,8 +1836,6 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     /**
      * Feeds the current configuration through onConfigurationChanged so DEVICE_ORIENTATION, the
      * visible bottom sheet and any open dialogs get set without a real rotation.
-     * DEVICE_ORIENTATION is lateinit, so getEventName and changeTheOrientationOfShowingDialog
-     * throw if read before this runs.
      */
     private fun getDeviceOrientation() {
         val newConfig: Configuration = this.resources.configuration
