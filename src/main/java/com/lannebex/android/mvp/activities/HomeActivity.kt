@@ -4309,7 +4309,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
     private fun changeToNightMode() {
         Log.d(TAG, "called changeToNightMode ")
-        val renderViews: ViewGroup = findViewById(R.id.clHomeRootMain)
+        val renderViews: ViewGroup = findViewById<ViewGroup>(R.id.clHomeRootMain)!!
         // Toggles nightModeActivate between 0 and 1; any value other than 0 turns the overlay off.
         if (basicModel != null && basicModel?.nightModeActivate == 0) {
             basicModel?.nightModeActivate = 1
