@@ -3307,8 +3307,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
     private fun offLineMapActivity() {
         Log.d(TAG, "called offLineMapActivity $offlineMapCheckPayment")
-        // offlineMapCheckPayment must be set before this runs. Separate request codes let the
-        // result handler tell the map screen from the payment screen.
+        // Separate request codes let the result handler tell the map screen from the payment
+        // screen.
         if (offlineMapCheckPayment!!) {
             startActivityForResult(
                 Intent(this, OfflineMapActivity::class.java),
@@ -7534,8 +7534,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
     private fun updateOfflineMapPurchaseButton() {
         Log.d(TAG, "Called updateOfflineMapPurchaseButton")
-        // offlineMapCheckPayment must be set before this runs, or the !! throws. Purchased items
-        // are shown at 0.9 alpha and unpurchased ones at 0.6.
+        // Purchased items are shown at 0.9 alpha and unpurchased ones at 0.6.
         if (offlineMapCheckPayment!!) {
             binding.clOfflineMap.alpha = 0.9f
             binding.clOfflineNewMap.alpha = 0.9f
@@ -7575,7 +7574,6 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
     private fun updateDrawingMapPurchaseButton() {
         Log.d(TAG, "Called updateDrawingMapPurchaseButton")
-        // drawingCheckPayment must be non-null here, or the !! throws.
         if (drawingCheckPayment!!) {
             binding.clDrawLine.alpha = 0.9f
             binding.landScapeMode.layoutDrawerLandScape.clDrawLine.alpha = 0.9f
