@@ -39,7 +39,7 @@ object App {
 
     /** Taps [id] on [screen], then follows the screen it opens. */
     fun tap(screen: Activity, id: Int): Activity {
-        screen.findViewById<View>(id).performClick()
+        screen.findViewById<View>(id)!!.performClick()
         return follow(screen)
     }
 
