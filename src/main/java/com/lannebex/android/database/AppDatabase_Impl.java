@@ -34,23 +34,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   private static final String[] TABLES = {"basic_settings", "calculation_activity", "color_activity", "grid_line",
       "photo_captured", "polyline_style", "manage_polyLine", "manage_pindrawing", "AUTOSAVE_TABLE"};
 
-  private volatile BasicSettingsInterface _basicSettingsInterface;
-
-  private volatile AutoSaveEventInterface _autoSaveEventInterface;
-
-  private volatile ColorActivityInterface _colorActivityInterface;
-
-  private volatile PhotoCapturedInterface _photoCapturedInterface;
-
-  private volatile PolylineStyleInterface _polylineStyleInterface;
-
-  private volatile ManagePolyLineInterface _managePolyLineInterface;
-
-  private volatile ManagePinDrawingInterface _managePinDrawingInterface;
-
-  private volatile GridLineInterface _gridLineInterface;
-
-  private volatile CalculationInterface _calculationInterface;
+  private BasicSettingsInterface _basicSettingsInterface;
+  private AutoSaveEventInterface _autoSaveEventInterface;
+  private ColorActivityInterface _colorActivityInterface;
+  private PhotoCapturedInterface _photoCapturedInterface;
+  private PolylineStyleInterface _polylineStyleInterface;
+  private ManagePolyLineInterface _managePolyLineInterface;
+  private ManagePinDrawingInterface _managePinDrawingInterface;
+  private GridLineInterface _gridLineInterface;
+  private CalculationInterface _calculationInterface;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -135,109 +127,73 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BasicSettingsInterface basicSettings() {
+  public synchronized BasicSettingsInterface basicSettings() {
     if (_basicSettingsInterface == null) {
-      synchronized (this) {
-        if (_basicSettingsInterface == null) {
-          _basicSettingsInterface = new BasicSettingsInterface_Impl(this);
-        }
-      }
+      _basicSettingsInterface = new BasicSettingsInterface_Impl(this);
     }
     return _basicSettingsInterface;
   }
 
   @Override
-  public AutoSaveEventInterface autoSaveEventInterface() {
+  public synchronized AutoSaveEventInterface autoSaveEventInterface() {
     if (_autoSaveEventInterface == null) {
-      synchronized (this) {
-        if (_autoSaveEventInterface == null) {
-          _autoSaveEventInterface = new AutoSaveEventInterface_Impl(this);
-        }
-      }
+      _autoSaveEventInterface = new AutoSaveEventInterface_Impl(this);
     }
     return _autoSaveEventInterface;
   }
 
   @Override
-  public ColorActivityInterface colorActivityInterface() {
+  public synchronized ColorActivityInterface colorActivityInterface() {
     if (_colorActivityInterface == null) {
-      synchronized (this) {
-        if (_colorActivityInterface == null) {
-          _colorActivityInterface = new ColorActivityInterface_Impl(this);
-        }
-      }
+      _colorActivityInterface = new ColorActivityInterface_Impl(this);
     }
     return _colorActivityInterface;
   }
 
   @Override
-  public PhotoCapturedInterface photoCapturedInterface() {
+  public synchronized PhotoCapturedInterface photoCapturedInterface() {
     if (_photoCapturedInterface == null) {
-      synchronized (this) {
-        if (_photoCapturedInterface == null) {
-          _photoCapturedInterface = new PhotoCapturedInterface_Impl(this);
-        }
-      }
+      _photoCapturedInterface = new PhotoCapturedInterface_Impl(this);
     }
     return _photoCapturedInterface;
   }
 
   @Override
-  public PolylineStyleInterface polylineStyleInterface() {
+  public synchronized PolylineStyleInterface polylineStyleInterface() {
     if (_polylineStyleInterface == null) {
-      synchronized (this) {
-        if (_polylineStyleInterface == null) {
-          _polylineStyleInterface = new PolylineStyleInterface_Impl(this);
-        }
-      }
+      _polylineStyleInterface = new PolylineStyleInterface_Impl(this);
     }
     return _polylineStyleInterface;
   }
 
   @Override
-  public ManagePolyLineInterface managePolyLineInterface() {
+  public synchronized ManagePolyLineInterface managePolyLineInterface() {
     if (_managePolyLineInterface == null) {
-      synchronized (this) {
-        if (_managePolyLineInterface == null) {
-          _managePolyLineInterface = new ManagePolyLineInterface_Impl(this);
-        }
-      }
+      _managePolyLineInterface = new ManagePolyLineInterface_Impl(this);
     }
     return _managePolyLineInterface;
   }
 
   @Override
-  public ManagePinDrawingInterface managePinDrawingInterface() {
+  public synchronized ManagePinDrawingInterface managePinDrawingInterface() {
     if (_managePinDrawingInterface == null) {
-      synchronized (this) {
-        if (_managePinDrawingInterface == null) {
-          _managePinDrawingInterface = new ManagePinDrawingInterface_Impl(this);
-        }
-      }
+      _managePinDrawingInterface = new ManagePinDrawingInterface_Impl(this);
     }
     return _managePinDrawingInterface;
   }
 
   @Override
-  public GridLineInterface gridLineInterface() {
+  public synchronized GridLineInterface gridLineInterface() {
     if (_gridLineInterface == null) {
-      synchronized (this) {
-        if (_gridLineInterface == null) {
-          _gridLineInterface = new GridLineInterface_Impl(this);
-        }
-      }
+      _gridLineInterface = new GridLineInterface_Impl(this);
     }
     return _gridLineInterface;
   }
 
   @Override
-  public CalculationInterface calculationInterface() {
+  public synchronized CalculationInterface calculationInterface() {
     if (_calculationInterface == null) {
-      synchronized (this) {
-        if (_calculationInterface == null) {
-          _calculationInterface = new CalculationInterface_Impl(this);
-        }
-      }
+      _calculationInterface = new CalculationInterface_Impl(this);
     }
     return _calculationInterface;
   }
