@@ -78,8 +78,8 @@ class BaseHelperTest {
         val altitude = TextView(activity)
         val received = ArrayList<Location>()
         val listener = object : LocationInterface {
-            override fun onCurrentLatLngUpdate(location: Location) {
-                received.add(location)
+            override fun onCurrentLatLngUpdate(location: Location?) {
+                received.add(location!!)
             }
         }
         val fix = location(51.5, -0.12).apply { this.altitude = 100.0 }
