@@ -30,5 +30,6 @@ rm $t/generated-sources/r/com/lannebex/android/R.java
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lannebex.android
 P
