@@ -36,8 +36,9 @@ public class MGRSPoint extends UTMPoint {
         }
         zone_number = Integer.parseInt(m.group(1));
         zone_letter = m.group(2).charAt(0);
-        int column = COLUMNS.indexOf(m.group(3)) - (zone_number - 1) % 3 * 8;
-        if (column < 0 || column > 7) throw new IllegalArgumentException("Invalid MGRS column letter: " + mgrs);
+        // Letters past the zone's own eight columns (the grid walk crossing a zone edge) go on
+        // counting eastings either side of it
+        int column = (COLUMNS.indexOf(m.group(3)) - (zone_number - 1) % 3 * 8 + 28) % 24 - 4;
         easting = (column + 1) * 100000 + metres(e);
         int row = (ROWS.indexOf(m.group(4)) - (zone_number % 2 == 0 ? 5 : 0) + 20) % 20;
         double north = row * 100000 + metres(n);
