@@ -88,7 +88,7 @@ class CalculationActivity : BaseActivity() {
     }
 
     fun initNightMode() {
-        val clDegreeRootMain = findViewById<ViewGroup>(R.id.clCalculationRootMain)
+        val clDegreeRootMain = findViewById<ViewGroup>(R.id.clCalculationRootMain)!!
         // Dereferences the settings loaded by getDBSettings. This is only safe because
         // initDBSetting calls it after that load has completed.
         if (basicSettingsModel!!.nightModeActivate == 1) {
@@ -363,9 +363,9 @@ class CalculationActivity : BaseActivity() {
     }
 
     private fun validateLatLang(btgotogrid: Boolean, btnavigate: Boolean) {
-        if (binding.tvlatitude.text.length ==0){
+        if (binding.tvlatitude.text!!.length ==0){
             showToast(getString(R.string.checklatlang))
-        }else if (binding.tvlongitude.text.length ==0){
+        }else if (binding.tvlongitude.text!!.length ==0){
             showToast(getString(R.string.checklatlang))
         }else if(!isValidLatLng(binding.tvlatitude.text.toString().toDouble(),binding.tvlongitude.text.toString().toDouble())){
             showToast(getString(R.string.invalidlatlang))
