@@ -971,7 +971,6 @@ public final class R {
         public static int rvSavedOverlays = 0x7f0a0273;
         public static int rvWayPoints = 0x7f0a0274;
         public static int rvWayPoints_offline = 0x7f0a0275;
-        public static int saveLine = 0x7f0a0276;
         public static int scroll = 0x7f0a027c;
         public static int textView3 = 0x7f0a02cf;
         public static int toggleAutoSave = 0x7f0a02df;
