@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField
-    var isCancelDrawing: Boolean? = null
+    var isCancelDrawing: Boolean? = true
     private var gridColor = 0
     private var drawLineClickSave: Boolean? = null
     private var mapName = ""
