@@ -424,7 +424,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     @JvmField
     var isCancelDrawing: Boolean? = true
     private var gridColor = 0
-    private var drawLineClickSave: Boolean? = null
+    private var drawLineClickSave: Boolean? = false
     private var mapName = ""
     private var offlineMapCheckPayment: Boolean? = false
     private var drawingCheckPayment: Boolean? = false
