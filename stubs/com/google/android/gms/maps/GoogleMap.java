@@ -161,10 +161,12 @@ public class GoogleMap {
         return camera;
     }
 
-    /** Moves at once, then tells the move and idle listeners from the main looper. */
+    /** Moves at once, then tells the move and idle listeners from the main looper; a camera already there does not move. */
     public void moveCamera(CameraUpdate update) {
         CameraPosition next = update.apply.apply(this);
+        CameraPosition last = camera;
         camera = CameraUpdateFactory.position(next.target, Math.max(minZoom, Math.min(maxZoom, next.zoom)), next.bearing);
+        if (camera.target.equals(last.target) && camera.zoom == last.zoom && camera.bearing == last.bearing) return;
         main.post(() -> {
             if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
             if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();

@@ -434,7 +434,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private lateinit var appUpdateManager: AppUpdateManager
     private var appUpdateInfo: AppUpdateInfo? = null
     @JvmField
-    var isExpandClicked = false
+    var isExpandClicked = true
 
     // Google Maps polyline widths are in screen pixels. These are only the starting values for
     // line width and dash pattern.
