@@ -3,7 +3,7 @@
 # copied the AARs to target/aar. It puts every AAR's classes into target/classes (kotlinc and javac
 # see them there; a system-scope jar cannot work, as Maven resolves all scopes before any plugin
 # runs), copies src/main/java less the files listed in build/excluded.txt (those not compiling yet)
-# to target/src-main, the source root that both compilers read, has aapt build the app's resources merged with the AARs' (with each resource the app
+# to target/src-main, the source root that both compilers read, has aapt find the ids and aapt2 link the app's resources merged with the AARs' (with each resource the app
 # defines pinned to the id the committed R.java gives it), writes the R classes of every AAR
 # package, drops aapt's own copy of the app's R, and tells Robolectric where the APK is.
 set -euo pipefail
@@ -24,12 +24,12 @@ rm -rf $t/src-main && cp -r src/main/java $t/src-main
 A=(aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk)
 "${A[@]}" -S src/main/res "${S[@]}" -J $t/r-probe
 python3 build/pin.py src/main/java/com/lannebex/android/R.java $t/r-probe/com/lannebex/android/R.java $t/pins/values
-"${A[@]}" -S src/main/res -S $t/pins "${S[@]}" -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}")" -F $t/resources.ap_
-python3 build/pin.py src/main/java/com/lannebex/android/R.java $t/generated-sources/r/com/lannebex/android/R.java $t/pins $t/src-main/com/lannebex/android/R.java
+rm -rf $t/flat && mkdir -p $t/flat && L=()
+for s in "${S[@]}" $t/pins src/main/res; do [ "$s" = -S ] || { aapt2 compile --dir "$s" -o $t/flat/${#L[@]}.zip; L+=(-R $t/flat/${#L[@]}.zip); }; done
+aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml --auto-add-overlay "${L[@]}" -A src/main/assets --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}")"
 rm $t/generated-sources/r/com/lannebex/android/R.java
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
-android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lannebex.android
 P
