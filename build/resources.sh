@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
-# Example (tested): run by exec-maven-plugin in generate-sources, after maven-dependency-plugin
+# Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin
 # copied the AARs to target/aar. It puts every AAR's classes into target/classes (kotlinc and javac
 # see them there; a system-scope jar cannot work, as Maven resolves all scopes before any plugin
-# runs), copies src/main/java less the files listed in build/excluded.txt (those not compiling yet)
-# to target/src-main, the source root that both compilers read, has aapt find the ids and aapt2 link the app's resources merged with the AARs' (with each resource the app
-# defines pinned to the id the committed R.java gives it), writes the R classes of every AAR
+# runs), has aapt find the ids and aapt2 link the app's resources merged with the AARs' (with
+# each resource the app defines pinned to the id the committed R.java gives it), writes the R classes of every AAR
 # package, drops aapt's own copy of the app's R, and tells Robolectric where the APK is.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -19,8 +18,6 @@ for f in $t/aar/*.aar; do
   P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 python3 build/fixres.py $t/aar-x
-rm -rf $t/src-main && cp -r src/main/java $t/src-main
-{ grep -v '^#' build/excluded.txt || true; } | sed 's|^|'$t/src-main/'|' | xargs -r rm -f
 A=(aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk)
 "${A[@]}" -S src/main/res "${S[@]}" -J $t/r-probe
 python3 build/pin.py src/main/java/com/lannebex/android/R.java $t/r-probe/com/lannebex/android/R.java $t/pins/values
