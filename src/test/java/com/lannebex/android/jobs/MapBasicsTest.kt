@@ -219,7 +219,7 @@ class MapBasicsTest {
 
     @Test
     fun theMapResumesTheAutoSavedOverlayOnlyWhileAutoSaveIsOn() {
-        App.start()
+        home()
         val pins = (1..2).map { i -> MarkerModel(app).apply {
             title = "Pin $i"; imagePath = listOf("StandardPin1", "Target2")[i - 1]; lat = 40.0 + i; lng = 10.0 + i; coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
         val line = PolylineModel(listOf(LatLng(50.0, 1.0), LatLng(50.1, 1.1)), "#ff0000", 5f, distance = 13.2)
