@@ -23,6 +23,7 @@ import com.lannebex.android.R
 import com.lannebex.android.constants.AppConst
 import com.lannebex.android.database.AppDatabase
 import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.helper.BaseHelper
 import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.NoticeOfUseActivity
@@ -60,6 +61,7 @@ class MapBasicsTest {
     fun freshInstall() {
         DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
         AppConst.KEY.NAVIGATE_TO_CURRENT = 1
+        BaseHelper.mFusedLocationClient = null
     }
 
     private fun launch(): Activity = App.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
@@ -219,17 +221,17 @@ class MapBasicsTest {
 
     @Test
     fun theMapResumesTheAutoSavedOverlayOnlyWhileAutoSaveIsOn() {
-        home()
+        val first = home()
+        App.waitUntil { first.currentMarker != null } // its auto-save load has drawn the map
         val pins = (1..2).map { i -> MarkerModel(app).apply {
             title = "Pin $i"; imagePath = listOf("StandardPin1", "Target2")[i - 1]; lat = 40.0 + i; lng = 10.0 + i; coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
         val line = PolylineModel(listOf(LatLng(50.0, 1.0), LatLng(50.1, 1.1)), "#ff0000", 5f, distance = 13.2)
         val saved = AutoSaveEventModel().apply { folder_name = "untitled"; wayPointList = pins; polyline_list = listOf(line); capturedImagesList = ArrayList() }
         db { autoSaveEventInterface().delete(); autoSaveEventInterface().insertPolyLine(saved) }
-        val home = home()
-        assertTrue(App.waitUntil { home.pinsList.size == 2 && home.globalPolyLineList.size == 1 })
+        home()
         val map = BaseActivity.mMap!!
-        assertTrue(App.waitUntil { shapes(map).filterIsInstance<Marker>().map { it.position }.containsAll(pins.map { LatLng(it.lat, it.lng) }) })
-        assertTrue(shapes(map).any { it is Polyline && it.points == line.arrayListPolyLine })
+        assertTrue(App.waitUntil { shapes(map).filterIsInstance<Marker>().map { it.position }.containsAll(pins.map { LatLng(it.lat, it.lng) })
+            && shapes(map).any { it is Polyline && it.points == line.arrayListPolyLine } })
 
         db { basicSettings().updateSettings(basicSettings().allSettings.apply { autoSave = 0 }) }
         val next = home()
