@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField
-    var isCancelDrawing: Boolean? = null
+    var isCancelDrawing: Boolean? = false
     private var gridColor = 0
     private var drawLineClickSave: Boolean? = null
     private var mapName = ""
@@ -3999,8 +3999,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         updatePinAreaMarkerListModel.clear()
 
         // Both launches run on the main dispatcher in order, so the cancelled drawing is restored
-        // before the saved polylines are redrawn. isCancelDrawing must be set before exitDrawing
-        // is called.
+        // before the saved polylines are redrawn.
         lifecycleScope.launch {
             cancelDrawing((isCancelDrawing)!!)
             redrawMarkerPolyLine(globalPolyLineList)
