@@ -1,0 +1,167 @@
+package com.lannebex.android.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.lannebex.android.App
+import com.lannebex.android.R
+import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.mvp.activities.BaseActivity
+import com.lannebex.android.mvp.activities.HomeActivity
+import com.lannebex.android.mvp.activities.ManageWayPointActivity
+import com.lannebex.android.mvp.models.ImageCapturedModel
+import com.lannebex.android.mvp.models.MarkerModel
+import com.lannebex.android.mvp.models.PolylineModel
+import com.lannebex.android.mvp.models.ShareModel.CoordinateModel
+import com.lannebex.android.mvp.models.room.AutoSaveEventModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import com.lannebex.android.mvp.dailog.base.ArchiveExistsDialog
+import com.lannebex.android.mvp.dialog.base.ClearAlertDialog
+import com.lannebex.android.mvp.dialog.base.EventSavedDialog
+import com.lannebex.android.mvp.dialog.base.clearDialog
+import com.lannebex.android.mvp.models.room.ManagePolyLineModel
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class ManageWayPointsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db get() = DatabaseClient.getInstance(app).appDatabase
+
+    /** A map left by an earlier session: three waypoints, two lines and two photos in the auto-save row. */
+    private fun homeWithOverlay(): HomeActivity {
+        App.start()
+        val pins = (1..3).map { i -> MarkerModel(app).apply {
+            title = "Pin $i"; imagePath = "pin1"; mgrs = "31U DQ 0000$i"; lat = 51.0 + i; lng = -1.0 - i
+            coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
+        val lines = (1..2).map { i -> PolylineModel(listOf(LatLng(50.0, i.toDouble()), LatLng(50.1, i + 0.1)), "#ff0000", 5f, distance = i.toDouble()) }
+        val photos = (1..2).map { i -> ImageCapturedModel(photo(i), lat = 40.0 + i, lng = 10.0 + i) }
+        io {
+            db.autoSaveEventInterface().delete()
+            db.autoSaveEventInterface().insertPolyLine(AutoSaveEventModel().apply {
+                folder_name = "untitled"; wayPointList = pins; polyline_list = lines; capturedImagesList = photos })
+        }
+        val home = App.start()
+        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 2 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} " + io { db.autoSaveEventInterface().allAutoSaveEvent.size } }
+        return home
+    }
+
+    private fun photo(i: Int) = File(app.filesDir, "photo$i.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) } }.absolutePath
+
+    private fun openFolder(home: HomeActivity): Pair<Intent, ManageWayPointActivity> {
+        while (shadowOf(home).nextStartedActivityForResult != null) Unit // earlier screens' starts
+        home.binding.clFolder.performClick()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        return intent to Robolectric.buildActivity(ManageWayPointActivity::class.java, intent).setup().get()
+    }
+
+    private fun back(home: HomeActivity, intent: Intent, screen: Activity) {
+        shadowOf(home).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)!!
+    private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
+    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun dialog() = ShadowDialog.getLatestDialog()!!
+
+    /** Swipes row [i] of [rv] to the left with the finger, as a user does, then taps the Delete button it uncovers. */
+    private fun swipeDelete(rv: RecyclerView, i: Int) {
+        val row = rv.row(i)
+        val y = (row.top + row.bottom) / 2f
+        val w = rv.width.toFloat()
+        var t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0)).also { t += 20 }
+        touch(MotionEvent.ACTION_DOWN, w * 0.9f)
+        for (k in 1..9) touch(MotionEvent.ACTION_MOVE, w * (0.9f - k * 0.1f))
+        touch(MotionEvent.ACTION_UP, 0f)
+        App.waitUntil(2) { false }
+        rv.draw(Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))) // the button is placed as drawn
+        touch(MotionEvent.ACTION_DOWN, w - 5)
+    }
+
+    /** Room refuses the main thread, so the test's own reads and writes run on another, as the app's do. */
+    private fun <T> io(f: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(f)).get()
+    private fun autoSave() = io { db.autoSaveEventInterface().allAutoSaveEvent.single() }
+
+    /** J24: the lists show the overlay; a tapped waypoint centres the map; a swiped line is deleted on Back. */
+    @Test
+    fun reviewCentreAndSwipeDelete() {
+        val home = homeWithOverlay()
+        var (intent, screen) = openFolder(home)
+        assertEquals(3, screen.list(R.id.rvWayPoints).adapter!!.itemCount)
+        assertEquals(2, screen.list(R.id.rvDrawing).adapter!!.itemCount)
+        assertEquals(2, screen.list(R.id.rvPhotos).adapter!!.itemCount)
+        App.waitUntil(1) { false }
+        screen.list(R.id.rvWayPoints).row(1).findViewById<View>(R.id.c_Layout)!!.performClick()
+        back(home, intent, screen)
+        assertTrue(App.waitUntil { BaseActivity.mMap!!.cameraPosition.target == LatLng(53.0, -3.0) })
+
+        openFolder(home).let { intent = it.first; screen = it.second }
+        App.waitUntil(1) { false }
+        swipeDelete(screen.list(R.id.rvDrawing), 0)
+        assertEquals(1, screen.list(R.id.rvDrawing).adapter!!.itemCount)
+        screen.tap(R.id.ivClose)
+        back(home, intent, screen)
+        assertTrue(App.waitUntil { home.globalPolyLineList.size == 1 && autoSave().polyline_list!!.size == 1 })
+        assertEquals(2.0, home.globalPolyLineList.single().distance, 0.0)
+        assertEquals(3, home.pinsList.size)
+    }
+
+    /** J25: in edit mode the ticked waypoints are cleared; with nothing ticked Clear only warns. */
+    @Test
+    fun clearTickedItems() {
+        val home = homeWithOverlay()
+        val (intent, screen) = openFolder(home)
+        screen.tap(R.id.tvEdit)
+        App.waitUntil(1) { false }
+        screen.tap(R.id.tvClear)
+        assertTrue(dialog() is ClearAlertDialog)
+        dialog().dismiss()
+        val pins = screen.list(R.id.rvWayPoints)
+        for (i in listOf(0, 2)) pins.row(i).findViewById<CheckBox>(R.id.checkBoxSelection)!!.performClick()
+        screen.tap(R.id.tvClear)
+        assertTrue(dialog() is clearDialog)
+        dialog().findViewById<View>(R.id.tvYes)!!.performClick()
+        App.waitUntil(1) { false }
+        assertEquals(1, pins.adapter!!.itemCount)
+        screen.tap(R.id.ivClose)
+        back(home, intent, screen)
+        assertTrue(App.waitUntil { home.pinsList.size == 1 })
+        assertEquals("Pin 2", home.pinsList.single().title)
+        assertEquals(2, home.globalPolyLineList.size)
+    }
+
+    /** J26: the overlay is saved under the typed name; the same name again meets the archive warning. */
+    @Test
+    fun saveAsNamedEvent() {
+        val home = homeWithOverlay()
+        val (_, screen) = openFolder(home)
+        screen.findViewById<EditText>(R.id.etUntitled)!!.setText("Patrol")
+        screen.tap(R.id.tvSave)
+        assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
+        dialog().findViewById<View>(R.id.tvOK)!!.performClick()
+        var saved: ManagePolyLineModel? = null
+        App.waitUntil { saved = io { db.managePolyLineInterface().getFolderByName("Patrol") }; saved != null }
+        assertEquals(listOf(3, 2, 2), saved!!.let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
+        screen.tap(R.id.tvSave)
+        assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is ArchiveExistsDialog })
+    }
+}
