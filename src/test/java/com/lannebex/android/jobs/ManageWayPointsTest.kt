@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -52,14 +53,14 @@ class ManageWayPointsTest {
             title = "Pin $i"; imagePath = "pin1"; mgrs = "31U DQ 0000$i"; lat = 51.0 + i; lng = -1.0 - i
             coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
         val lines = (1..2).map { i -> PolylineModel(listOf(LatLng(50.0, i.toDouble()), LatLng(50.1, i + 0.1)), "#ff0000", 5f, distance = i.toDouble()) }
-        val photos = (1..2).map { i -> ImageCapturedModel(photo(i), lat = 40.0 + i, lng = 10.0 + i) }
+        val photos = listOf(41.0, 41.0, 42.0).mapIndexed { i, lat -> ImageCapturedModel(photo(i), lat = lat, lng = lat - 30) }
         io {
             db.autoSaveEventInterface().delete()
             db.autoSaveEventInterface().insertPolyLine(AutoSaveEventModel().apply {
                 folder_name = "untitled"; wayPointList = pins; polyline_list = lines; capturedImagesList = photos })
         }
         val home = App.start()
-        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 2 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} " + io { db.autoSaveEventInterface().allAutoSaveEvent.size } }
+        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} " + io { db.autoSaveEventInterface().allAutoSaveEvent.size } }
         return home
     }
 
@@ -108,11 +109,19 @@ class ManageWayPointsTest {
         var (intent, screen) = openFolder(home)
         assertEquals(3, screen.list(R.id.rvWayPoints).adapter!!.itemCount)
         assertEquals(2, screen.list(R.id.rvDrawing).adapter!!.itemCount)
-        assertEquals(2, screen.list(R.id.rvPhotos).adapter!!.itemCount)
+        assertEquals(2, screen.list(R.id.rvPhotos).adapter!!.itemCount) // two photos at one spot make one row
         App.waitUntil(1) { false }
         screen.list(R.id.rvWayPoints).row(1).findViewById<View>(R.id.c_Layout)!!.performClick()
         back(home, intent, screen)
         assertTrue(App.waitUntil { BaseActivity.mMap!!.cameraPosition.target == LatLng(53.0, -3.0) })
+
+        openFolder(home).let { intent = it.first; screen = it.second }
+        App.waitUntil(1) { false }
+        val photos = screen.list(R.id.rvPhotos)
+        (0..1).map { photos.row(it) }.single { it.findViewById<TextView>(R.id.tvAddedImagesCount)!!.text == "1" }
+            .findViewById<View>(R.id.ivCapturedImage)!!.performClick()
+        back(home, intent, screen)
+        assertTrue(App.waitUntil { BaseActivity.mMap!!.cameraPosition.target == LatLng(42.0, 12.0) })
 
         openFolder(home).let { intent = it.first; screen = it.second }
         App.waitUntil(1) { false }
@@ -160,7 +169,7 @@ class ManageWayPointsTest {
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()
         var saved: ManagePolyLineModel? = null
         App.waitUntil { saved = io { db.managePolyLineInterface().getFolderByName("Patrol") }; saved != null }
-        assertEquals(listOf(3, 2, 2), saved!!.let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
+        assertEquals(listOf(3, 2, 3), saved!!.let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
         screen.tap(R.id.tvSave)
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is ArchiveExistsDialog })
     }

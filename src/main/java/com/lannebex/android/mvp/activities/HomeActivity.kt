@@ -2259,6 +2259,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     } else if (from == getString(R.string.clickOnCapcherImageItem)) {
                         val getIndex = data.extras?.getInt("position", -1)!!
                         if (getIndex > -1) {
+                            // The photo list's rows are the grouped photos, one per spot.
+                            val capturedImagesList = getCollaboratedImages(sortImages(capturedImagesList))
                             val capturedImagesLatLngList = listOf(
                                 LatLng(capturedImagesList[getIndex].lat, capturedImagesList[getIndex].lng)
                             )
