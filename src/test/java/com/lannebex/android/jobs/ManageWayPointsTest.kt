@@ -146,16 +146,21 @@ class ManageWayPointsTest {
         dialog().dismiss()
         val pins = screen.list(R.id.rvWayPoints)
         for (i in listOf(0, 2)) pins.row(i).findViewById<CheckBox>(R.id.checkBoxSelection)!!.performClick()
+        val photos = screen.list(R.id.rvPhotos)
+        (0..1).map { photos.row(it) }.single { it.findViewById<TextView>(R.id.tvAddedImagesCount)!!.text == "1" }
+            .findViewById<CheckBox>(R.id.checkBoxSelectionImageCap)!!.performClick()
         screen.tap(R.id.tvClear)
         assertTrue(dialog() is clearDialog)
         dialog().findViewById<View>(R.id.tvYes)!!.performClick()
         App.waitUntil(1) { false }
         assertEquals(1, pins.adapter!!.itemCount)
+        assertEquals(1, photos.adapter!!.itemCount)
         screen.tap(R.id.ivClose)
         back(home, intent, screen)
         assertTrue(App.waitUntil { home.pinsList.size == 1 })
         assertEquals("Pin 2", home.pinsList.single().title)
         assertEquals(2, home.globalPolyLineList.size)
+        assertEquals(listOf(41.0, 41.0), home.capturedImagesList.map { it.lat })
     }
 
     /** J26: the overlay is saved under the typed name; the same name again meets the archive warning. */

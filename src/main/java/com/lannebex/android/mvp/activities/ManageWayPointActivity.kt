@@ -1083,11 +1083,10 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
 
                 // delete selected images
                 for (i in 0..imageCapturedItemSelected!!.size - 1) {
-                    originalCapturedImagesList.removeAt(imageCapturedItemSelected!![i])
+                    // Rows are photo groups: the group's row and its photos go.
+                    removeItem(imageCapturedItemSelected!![i], 5)
                 }
-                BaseActivity.imageCapturedsArrayList.clear()
-                originalCapturedImagesList.clear()
-                capturedImagesList.clear()
+                BaseActivity.imageCapturedsArrayList = originalCapturedImagesList
             } else if(pinItemSelected?.size!! > 0 || polyLineItemSelected?.size!! > 0) {
                 // override data in central imageCapturedsArrayList with current available data
                 BaseActivity.imageCapturedsArrayList = originalCapturedImagesList
