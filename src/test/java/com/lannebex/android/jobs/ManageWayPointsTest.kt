@@ -30,7 +30,6 @@ import com.lannebex.android.mvp.dailog.base.ArchiveExistsDialog
 import com.lannebex.android.mvp.dialog.base.ClearAlertDialog
 import com.lannebex.android.mvp.dialog.base.EventSavedDialog
 import com.lannebex.android.mvp.dialog.base.clearDialog
-import com.lannebex.android.mvp.models.room.ManagePolyLineModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -163,19 +162,30 @@ class ManageWayPointsTest {
         assertEquals(listOf(41.0, 41.0), home.capturedImagesList.map { it.lat })
     }
 
-    /** J26: the overlay is saved under the typed name; the same name again meets the archive warning. */
+    /** J26: the overlay is saved under the typed name; that name again meets the archive warning, then overwrites. */
     @Test
     fun saveAsNamedEvent() {
         val home = homeWithOverlay()
-        val (_, screen) = openFolder(home)
+        var (intent, screen) = openFolder(home)
         screen.findViewById<EditText>(R.id.etUntitled)!!.setText("Patrol")
         screen.tap(R.id.tvSave)
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()
-        var saved: ManagePolyLineModel? = null
-        App.waitUntil { saved = io { db.managePolyLineInterface().getFolderByName("Patrol") }; saved != null }
-        assertEquals(listOf(3, 2, 3), saved!!.let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
+        val saved = { io { db.managePolyLineInterface().allPolyLine.filter { it.folder_name == "Patrol" } } }
+        assertTrue(App.waitUntil { saved().size == 1 })
+        assertEquals(listOf(3, 2, 3), saved().single().let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
+        screen.tap(R.id.ivClose)
+        back(home, intent, screen)
+        App.waitUntil(1) { false }
+
+        openFolder(home).let { intent = it.first; screen = it.second }
+        assertEquals("Patrol", screen.findViewById<EditText>(R.id.etUntitled)!!.text.toString())
         screen.tap(R.id.tvSave)
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is ArchiveExistsDialog })
+        dialog().findViewById<View>(R.id.tvYes)!!.performClick()
+        assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
+        dialog().findViewById<View>(R.id.tvOK)!!.performClick()
+        App.waitUntil(2) { false }
+        assertEquals(1, saved().size)
     }
 }

@@ -1134,7 +1134,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                 insertDataInDB()
             }
         } else if (requestCode == CodesConstants.RC_DIALOG_ARCHIVE_EXIST_OK) {
-            EventSavedDialog(this, this)
+            eventSavedDialog = EventSavedDialog(this, this)
             eventSavedDialog?.show()
             eventSavedDialog?.checkDeviceOrientation(DEVICE_ORIENTATION)
         } else if(requestCode == CodesConstants.DELETE_OFFLINE_MAP_ROW) {
