@@ -45,7 +45,7 @@ class ManageWayPointsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = DatabaseClient.getInstance(app).appDatabase
 
-    /** A map left by an earlier session: three waypoints, two lines and two photos in the auto-save row. */
+    /** A map left by an earlier session: three waypoints, two lines and three photos (two at one spot) in the auto-save row. */
     private fun homeWithOverlay(): HomeActivity {
         App.start()
         val pins = (1..3).map { i -> MarkerModel(app).apply {
@@ -59,7 +59,7 @@ class ManageWayPointsTest {
                 folder_name = "untitled"; wayPointList = pins; polyline_list = lines; capturedImagesList = photos })
         }
         val home = App.start()
-        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} " + io { db.autoSaveEventInterface().allAutoSaveEvent.size } }
+        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 })
         return home
     }
 
