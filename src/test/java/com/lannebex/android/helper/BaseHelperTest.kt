@@ -85,6 +85,7 @@ class BaseHelperTest {
         val fix = location(51.5, -0.12).apply { this.altitude = 100.0 }
         val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
+        BaseHelper.mFusedLocationClient = null // a client an earlier test's map screen left
         BaseHelper.initLocationUpdateListener(activity, altitude, listener, false, 0)
         shadowOf(manager).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
