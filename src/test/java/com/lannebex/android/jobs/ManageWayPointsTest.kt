@@ -59,7 +59,7 @@ class ManageWayPointsTest {
                 folder_name = "untitled"; wayPointList = pins; polyline_list = lines; capturedImagesList = photos })
         }
         val home = App.start()
-        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 })
+        check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} on the map" }
         return home
     }
 
