@@ -2,21 +2,54 @@ package com.lannebex.android
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import com.lannebex.android.constants.AppConst
+import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.helper.BaseHelper
+import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.NoticeOfUseActivity
 import com.lannebex.android.mvp.activities.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Drives the app under Robolectric as a user would: starts screens, waits for their work, follows where they lead. */
 object App {
+    private var process: Application? = null
+    private val screens = ArrayList<ActivityController<Activity>>()
+
+    /**
+     * Robolectric gives each test a new application in the same JVM: the app's process-wide
+     * state (database client, shared lists, map, flags) starts afresh with it, as in a new process.
+     */
+    private fun newProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app === process) return
+        process = app
+        screens.clear()
+        DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        BaseHelper.mFusedLocationClient = null
+        BaseActivity.mMap = null
+        BaseActivity.pinsWayPointArrayList = ArrayList()
+        BaseActivity.polyLinesArrayList = ArrayList()
+        BaseActivity.imageCapturedsArrayList = ArrayList()
+        HomeActivity.capturedImagesForIntent = ArrayList()
+        HomeActivity.pinsListDataForIntent = ArrayList()
+        HomeActivity.globalPolyLineListForIntent = ArrayList()
+        AppConst.KEY.NAVIGATE_TO_CURRENT = 1
+        AppConst.KEY.LOCK_COMPASS_NEDEEL = false
+        AppConst.KEY.TYPE_FULL_MGRS = ""
+        AppConst.KEY.RESTORE_DATA_FORM_FOLDER = false
+    }
+
     /** Runs the main looper and lets the app's own threads work until [done] holds or [seconds] pass. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
@@ -34,7 +67,7 @@ object App {
         check(waitUntil { next = shadowOf(from).nextStartedActivity; next != null }) { "${from.javaClass.simpleName} started nothing" }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
+        return Robolectric.buildActivity(type, next).also { screens.add(it) }.setup().get()
     }
 
     /** Taps [id] on [screen], then follows the screen it opens. */
@@ -43,8 +76,14 @@ object App {
         return follow(screen)
     }
 
-    /** Starts the app from SplashActivity with location allowed; on a first run acknowledges the notice. */
+    /**
+     * Starts the app from SplashActivity with location allowed (the screens a test opened before
+     * are closed first, as when the user left the app); on a first run acknowledges the notice.
+     */
     fun start(): HomeActivity {
+        newProcess()
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         var screen = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
