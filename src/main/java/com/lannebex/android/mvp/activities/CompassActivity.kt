@@ -303,9 +303,7 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
         this.latLng = LatLng(location!!.latitude, location.longitude)
         updateChangesFromDB(this.latLng!!) // update changes in Location details
         if (checkBundle) {
-            val currentLatLng =
-                LatLng(BaseHelper.currentGetLatlng().latitude, BaseHelper.currentGetLatlng().longitude)
-            latlongIntent(currentLatLng, pinlatlong!!, 0f)
+            latlongIntent(this.latLng!!, pinlatlong!!, 0f)
         }
         var updateMile = 0.0
         val intent = intent

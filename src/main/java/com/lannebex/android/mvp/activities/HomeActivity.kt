@@ -2852,12 +2852,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 val latLng = LatLng(cameraCapturedList[position].lat, cameraCapturedList[position].lng)
 
                 lifecycleScope.launch {
-                    // The marker is recorded only when a map exists. Entries are keyed by absolute
-                    // path.
-                    val marker = BaseActivity.mMap?.addMarker(MarkerOptions().position(latLng))
-                    if (marker != null) {
-                        mMarkerImage[cameraCapturedList[position].absolutePath.toString()] = marker
-                    }
+                    addImageMarkerSuspend(latLng, cameraCapturedList, position, this@HomeActivity)
                 }
 
                 // The bounds builder is created once and keeps accumulating points across calls.
@@ -5705,7 +5700,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     R.string.blue_needle,
                 ),
                 getString(R.string.compas_activity)
-            )
+            ).putExtra(getString(R.string.pin_lat), mMap!!.cameraPosition.target.latitude)
+                .putExtra(getString(R.string.pin_long), mMap!!.cameraPosition.target.longitude)
         )
     }
 
