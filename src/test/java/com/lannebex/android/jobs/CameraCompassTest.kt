@@ -5,13 +5,18 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.App
+import com.lannebex.android.mvp.models.ImageCapturedModel
+import java.io.File
 import java.io.ByteArrayOutputStream
 import com.lannebex.android.R
 import com.lannebex.android.constants.CodesConstants
@@ -89,5 +94,34 @@ class CameraCompassTest {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertEquals("You denied camera permission", ShadowToast.getTextOfLatestToast())
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun deletingOnePhotoAtASpotRedrawsTheMapAndRewritesAutosave() {
+        App.start() // first run seeds the autosave row; the photos are what an earlier run left in it
+        val photos = listOf(48.8584 to 2.2945, 48.8584 to 2.2945, 48.9500 to 2.2945).mapIndexed { i, (lat, lng) ->
+            val file = File(app.filesDir, "image$i.jpg")
+            file.outputStream().use { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            ImageCapturedModel(file.path, lat = lat, lng = lng)
+        }
+        runBlocking(Dispatchers.IO) {
+            val dao = DatabaseClient.getInstance(app).appDatabase.autoSaveEventInterface()!!
+            dao.updateAutoSaveEvent(dao.getAllAutoSaveEvent().single().apply { capturedImagesList = photos })
+        }
+        val home = home()
+        assertTrue(App.waitUntil { home.mMarkerImage.size == 2 })
+        println("CAM " + home.capturedImagesList.size + " " + (home.capturedImagesList === BaseActivity.imageCapturedsArrayList))
+        val spot = BaseActivity.mMap!!.projection.toScreenLocation(LatLng(48.8584, 2.2945))
+        val mapView = home.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, spot.x.toFloat(), spot.y.toFloat(), 0))
+        val started = shadowOf(home).nextStartedActivityForResult
+        val viewer = Robolectric.buildActivity(ShowCapturedImageActivity::class.java, started.intent).setup().get()
+        assertEquals(2, viewer.findViewById<ViewPager>(R.id.vpCapturedImage)!!.adapter!!.count)
+        viewer.findViewById<View>(R.id.ivDelete)!!.performClick()
+        viewer.onBackPressed()
+        shadowOf(home).receiveResult(started.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        assertEquals(listOf(photos[1].absolutePath, photos[2].absolutePath), home.capturedImagesList.map { it.absolutePath })
+        assertTrue(App.waitUntil { autosavedPhotos() == 2 })
     }
 }
