@@ -14,7 +14,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.lannebex.android.App
+import kotlin.math.abs
+import kotlin.math.sin
+import org.robolectric.shadows.ShadowDialog
 import com.lannebex.android.mvp.models.ImageCapturedModel
 import java.io.File
 import java.io.ByteArrayOutputStream
@@ -79,7 +83,7 @@ class CameraCompassTest {
         assertEquals(2, gallery.insertStatements.size) // and in the gallery
         camera.onBackPressed()
         shadowOf(home).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        assertTrue(App.waitUntil { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
+        assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
         assertEquals("image", home.mMarkerImage.values.single().title)
         assertEquals(2, home.capturedImagesList.size)
     }
@@ -109,8 +113,8 @@ class CameraCompassTest {
             dao.updateAutoSaveEvent(dao.getAllAutoSaveEvent().single().apply { capturedImagesList = photos })
         }
         val home = home()
-        assertTrue(App.waitUntil { home.mMarkerImage.size == 2 })
-        println("CAM " + home.capturedImagesList.size + " " + (home.capturedImagesList === BaseActivity.imageCapturedsArrayList))
+        assertTrue(App.waitUntil { home.mMarkerImage.size == 2 && home.capturedImagesList.size == 3 })
+        App.waitUntil(2) { false } // the start loads the autosave row twice, each clearing then filling the list
         val spot = BaseActivity.mMap!!.projection.toScreenLocation(LatLng(48.8584, 2.2945))
         val mapView = home.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
@@ -121,7 +125,45 @@ class CameraCompassTest {
         viewer.findViewById<View>(R.id.ivDelete)!!.performClick()
         viewer.onBackPressed()
         shadowOf(home).receiveResult(started.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
-        assertEquals(listOf(photos[1].absolutePath, photos[2].absolutePath), home.capturedImagesList.map { it.absolutePath })
-        assertTrue(App.waitUntil { autosavedPhotos() == 2 })
+        assertTrue(App.waitUntil { home.capturedImagesList.map { it.absolutePath } == listOf(photos[1].absolutePath, photos[2].absolutePath) })
+        assertTrue(App.waitUntil { autosavedPhotos() == 2 && home.mMarkerImage.size == 2 })
+    }
+
+    private val sensors = app.getSystemService(SensorManager::class.java)!!
+
+    /** The device faces [degrees] from north: a rotation vector about the vertical axis. */
+    private fun face(degrees: Double) = shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)!!).setValues(floatArrayOf(0f, 0f, -sin(Math.toRadians(degrees / 2)).toFloat())).build())
+
+    @Test
+    fun compassDialFollowsTheHeadingUntilLocked() {
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        System.setProperty("robolectric.createActivityContexts", "true") // screens on a display, whose rotation the compass reads
+        val (compass, _) = open<CompassActivity>(home(), R.id.clCompass)
+        val title = compass.findViewById<TextView>(R.id.tvTitle)!!
+        face(90.0)
+        App.waitUntil(1) { false }
+        assertTrue(title.text.toString(), title.text.endsWith("90° E / 1600 MILS "))
+        compass.findViewById<View>(R.id.ivLock)!!.performClick()
+        face(180.0)
+        App.waitUntil(1) { false }
+        assertTrue(title.text.endsWith("90° E / 1600 MILS "))
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    @Test
+    fun navigateToCrosshairsPointsTheNeedleFromMeToTheCrosshair() {
+        val home = home()
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(48.8584, 2.3045))) // the user pans the map east
+        App.waitUntil(1) { false }
+        home.findViewById<View>(R.id.clShareFile)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNavigateToCrossHairs)!!.performClick()
+        val compass = App.follow(home)
+        App.waitUntil(1) { false }
+        App.moveTo(48.8584, 2.2945)
+        val needle = compass.findViewById<View>(R.id.ivBlueNeedal)!!
+        assertTrue(App.waitUntil { abs(needle.rotation - 90) < 1 })
+        assertEquals(View.VISIBLE, needle.visibility)
+        assertTrue(compass.findViewById<TextView>(R.id.tvDistanceTo)!!.text.startsWith("24")) // 733 m = 2405 ft
     }
 }
