@@ -3,9 +3,9 @@ package com.lannebex.android.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -13,27 +13,26 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.App
-import kotlin.math.abs
-import kotlin.math.sin
-import org.robolectric.shadows.ShadowDialog
-import com.lannebex.android.mvp.models.ImageCapturedModel
-import java.io.File
-import java.io.ByteArrayOutputStream
 import com.lannebex.android.R
-import com.lannebex.android.constants.CodesConstants
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.CameraActivity
 import com.lannebex.android.mvp.activities.CompassActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.ShowCapturedImageActivity
+import com.lannebex.android.mvp.models.ImageCapturedModel
+import java.io.ByteArrayOutputStream
+import java.io.File
+import kotlin.math.abs
+import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,12 +40,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CameraCompassTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** Each test is a fresh install: the app's one Room client would otherwise outlive the test's data directory. */
+    @Before
+    fun freshInstall() = DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
 
     private fun home(): HomeActivity {
         val home = App.start()
