@@ -3,7 +3,6 @@ package com.lannebex.android.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
@@ -23,9 +22,7 @@ import com.lannebex.android.mvp.activities.CameraActivity
 import com.lannebex.android.mvp.activities.CompassActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.ShowCapturedImageActivity
-import com.lannebex.android.mvp.models.ImageCapturedModel
 import java.io.ByteArrayOutputStream
-import java.io.File
 import kotlin.math.abs
 import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
@@ -73,20 +70,25 @@ class CameraCompassTest {
         DatabaseClient.getInstance(app).appDatabase.autoSaveEventInterface()!!.getAllAutoSaveEvent().sumOf { it.capturedImagesList?.size ?: 0 }
     }
 
-    @Test
-    fun photosTakenWithMapToggleOnComeBackAsOneGroupedMarkerAndAreAutosaved() {
-        val home = home()
+    /** Opens the camera from the drawer, takes [n] photos with "add photos to map" on, and hands them back to the map. */
+    private fun photograph(home: HomeActivity, n: Int): CameraActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val (camera, intent) = open<CameraActivity>(home, R.id.clCamera)
         App.waitUntil(1) { false } // the screen loads its toggle from the DB in the background
-        val gallery = shadowOf(app.contentResolver)
-        for (id in 1..2) gallery.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
+        for (id in 1..n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
         camera.findViewById<View>(R.id.toggleMagneticCompass)!!.performClick()
-        repeat(2) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } }
-        assertEquals(2, camera.filesDir.listFiles { f -> f.name.startsWith("image") }!!.size)
-        assertEquals(2, gallery.insertStatements.size) // and in the gallery
+        repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } }
         camera.onBackPressed()
         shadowOf(home).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        return camera
+    }
+
+    @Test
+    fun photosTakenWithMapToggleOnComeBackAsOneGroupedMarkerAndAreAutosaved() {
+        val home = home()
+        val camera = photograph(home, 2)
+        assertEquals(2, camera.filesDir.listFiles { f -> f.name.startsWith("image") }!!.size)
+        assertEquals(2, shadowOf(app.contentResolver).insertStatements.size) // and in the gallery
         assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
         assertEquals("image", home.mMarkerImage.values.single().title)
         assertEquals(2, home.capturedImagesList.size)
@@ -106,20 +108,11 @@ class CameraCompassTest {
 
     @Test
     fun deletingOnePhotoAtASpotRedrawsTheMapAndRewritesAutosave() {
-        App.start() // first run seeds the autosave row; the photos are what an earlier run left in it
-        val photos = listOf(48.8584 to 2.2945, 48.8584 to 2.2945, 48.9500 to 2.2945).mapIndexed { i, (lat, lng) ->
-            val file = File(app.filesDir, "image$i.jpg")
-            file.outputStream().use { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            ImageCapturedModel(file.path, lat = lat, lng = lng)
-        }
-        runBlocking(Dispatchers.IO) {
-            val dao = DatabaseClient.getInstance(app).appDatabase.autoSaveEventInterface()!!
-            dao.updateAutoSaveEvent(dao.getAllAutoSaveEvent().single().apply { capturedImagesList = photos })
-        }
         val home = home()
-        assertTrue(App.waitUntil { home.mMarkerImage.size == 2 && home.capturedImagesList.size == 3 })
-        App.waitUntil(2) { false } // the start loads the autosave row twice, each clearing then filling the list
-        val spot = BaseActivity.mMap!!.projection.toScreenLocation(LatLng(48.8584, 2.2945))
+        photograph(home, 2)
+        assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
+        val photos = home.capturedImagesList.map { it.absolutePath }
+        val spot = BaseActivity.mMap!!.projection.toScreenLocation(home.mMarkerImage.values.single().position)
         val mapView = home.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, spot.x.toFloat(), spot.y.toFloat(), 0))
@@ -129,8 +122,8 @@ class CameraCompassTest {
         viewer.findViewById<View>(R.id.ivDelete)!!.performClick()
         viewer.onBackPressed()
         shadowOf(home).receiveResult(started.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
-        assertTrue(App.waitUntil { home.capturedImagesList.map { it.absolutePath } == listOf(photos[1].absolutePath, photos[2].absolutePath) })
-        assertTrue(App.waitUntil { autosavedPhotos() == 2 && home.mMarkerImage.size == 2 })
+        assertTrue(App.waitUntil { home.capturedImagesList.map { it.absolutePath } == photos.drop(1) })
+        assertTrue(App.waitUntil { autosavedPhotos() == 1 && home.mMarkerImage.size == 1 })
     }
 
     private val sensors = app.getSystemService(SensorManager::class.java)!!
