@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.App
 import com.lannebex.android.R
 import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.helper.BaseHelper
 import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.CameraActivity
 import com.lannebex.android.mvp.activities.CompassActivity
@@ -45,9 +46,12 @@ import org.robolectric.shadows.ShadowToast
 class CameraCompassTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Each test is a fresh install: the app's one Room client would otherwise outlive the test's data directory. */
+    /** Each test is a fresh install: the app's one Room client would otherwise outlive the test's data directory, */
     @Before
-    fun freshInstall() = DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+    fun freshInstall() {
+        DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+        BaseHelper.mFusedLocationClient = null // and its location client an earlier test's screen
+    }
 
     private fun home(): HomeActivity {
         val home = App.start()
