@@ -1,0 +1,170 @@
+package com.lannebex.android.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.lannebex.android.App
+import com.lannebex.android.R
+import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.helper.BaseHelper
+import com.lannebex.android.mvp.activities.BaseActivity
+import com.lannebex.android.mvp.activities.CameraActivity
+import com.lannebex.android.mvp.activities.CompassActivity
+import com.lannebex.android.mvp.activities.HomeActivity
+import com.lannebex.android.mvp.activities.ShowCapturedImageActivity
+import java.io.ByteArrayOutputStream
+import kotlin.math.abs
+import kotlin.math.sin
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CameraCompassTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Each test is a fresh install: the app's one Room client would otherwise outlive the test's data directory, */
+    @Before
+    fun freshInstall() {
+        DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+        BaseHelper.mFusedLocationClient = null // and its location client an earlier test's screen
+    }
+
+    private fun home(): HomeActivity {
+        val home = App.start()
+        App.waitUntil { BaseActivity.mMap != null }
+        App.moveTo(48.8584, 2.2945)
+        App.waitUntil { home.binding.tvMRGS.text.isNotBlank() }
+        return home
+    }
+
+    /** Taps [id] on [home] and starts the screen it opened for a result, as Android would. */
+    private fun <T : Activity> open(home: HomeActivity, id: Int): Pair<T, android.content.Intent> {
+        home.findViewById<View>(id)!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+    }
+
+    private fun autosavedPhotos() = runBlocking(Dispatchers.IO) {
+        DatabaseClient.getInstance(app).appDatabase.autoSaveEventInterface()!!.getAllAutoSaveEvent().sumOf { it.capturedImagesList?.size ?: 0 }
+    }
+
+    /** Opens the camera from the drawer, takes [n] photos with "add photos to map" on, and hands them back to the map. */
+    private fun photograph(home: HomeActivity, n: Int): CameraActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val (camera, intent) = open<CameraActivity>(home, R.id.clCamera)
+        App.waitUntil(1) { false } // the screen loads its toggle from the DB in the background
+        for (id in 1..n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
+        camera.findViewById<View>(R.id.toggleMagneticCompass)!!.performClick()
+        repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } }
+        camera.onBackPressed()
+        shadowOf(home).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        return camera
+    }
+
+    @Test
+    fun photosTakenWithMapToggleOnComeBackAsOneGroupedMarkerAndAreAutosaved() {
+        val home = home()
+        val camera = photograph(home, 2)
+        assertEquals(2, camera.filesDir.listFiles { f -> f.name.startsWith("image") }!!.size)
+        assertEquals(2, shadowOf(app.contentResolver).insertStatements.size) // and in the gallery
+        assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
+        assertEquals("image", home.mMarkerImage.values.single().title)
+        assertEquals(2, home.capturedImagesList.size)
+    }
+
+    @Test
+    fun cameraPermissionDeniedClosesWithToast() {
+        val home = home()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val (camera, _) = open<CameraActivity>(home, R.id.clCamera)
+        val request = shadowOf(camera).lastRequestedPermission
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions.map { it }.toTypedArray(),
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertEquals("You denied camera permission", ShadowToast.getTextOfLatestToast())
+        assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun deletingOnePhotoAtASpotRedrawsTheMapAndRewritesAutosave() {
+        val home = home()
+        photograph(home, 2)
+        assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 1 && autosavedPhotos() == 2 })
+        val photos = home.capturedImagesList.map { it.absolutePath }
+        val spot = BaseActivity.mMap!!.projection.toScreenLocation(home.mMarkerImage.values.single().position)
+        val mapView = home.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, spot.x.toFloat(), spot.y.toFloat(), 0))
+        val started = shadowOf(home).nextStartedActivityForResult
+        val viewer = Robolectric.buildActivity(ShowCapturedImageActivity::class.java, started.intent).setup().get()
+        assertEquals(2, viewer.findViewById<ViewPager>(R.id.vpCapturedImage)!!.adapter!!.count)
+        viewer.findViewById<View>(R.id.ivDelete)!!.performClick()
+        viewer.onBackPressed()
+        shadowOf(home).receiveResult(started.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        assertTrue(App.waitUntil { home.capturedImagesList.map { it.absolutePath } == photos.drop(1) })
+        assertTrue(App.waitUntil { autosavedPhotos() == 1 && home.mMarkerImage.size == 1 })
+    }
+
+    private val sensors = app.getSystemService(SensorManager::class.java)!!
+
+    /** The device faces [degrees] from north: a rotation vector about the vertical axis. */
+    private fun face(degrees: Double) = shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)!!).setValues(floatArrayOf(0f, 0f, -sin(Math.toRadians(degrees / 2)).toFloat())).build())
+
+    @Test
+    fun compassDialFollowsTheHeadingUntilLocked() {
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        System.setProperty("robolectric.createActivityContexts", "true") // screens on a display, whose rotation the compass reads
+        val (compass, _) = open<CompassActivity>(home(), R.id.clCompass)
+        val title = compass.findViewById<TextView>(R.id.tvTitle)!!
+        face(90.0)
+        App.waitUntil(1) { false }
+        assertTrue(title.text.toString(), title.text.endsWith("90° E / 1600 MILS "))
+        compass.findViewById<View>(R.id.ivLock)!!.performClick()
+        face(180.0)
+        App.waitUntil(1) { false }
+        assertTrue(title.text.endsWith("90° E / 1600 MILS "))
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    @Test
+    fun navigateToCrosshairsPointsTheNeedleFromMeToTheCrosshair() {
+        val home = home()
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(48.8584, 2.3045))) // the user pans the map east
+        App.waitUntil(1) { false }
+        home.findViewById<View>(R.id.clShareFile)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNavigateToCrossHairs)!!.performClick()
+        val compass = App.follow(home)
+        App.waitUntil(1) { false }
+        App.moveTo(48.8584, 2.2945)
+        val needle = compass.findViewById<View>(R.id.ivBlueNeedal)!!
+        assertTrue(App.waitUntil { abs(needle.rotation - 90) < 1 })
+        assertEquals(View.VISIBLE, needle.visibility)
+        assertTrue(compass.findViewById<TextView>(R.id.tvDistanceTo)!!.text.startsWith("24")) // 733 m = 2405 ft
+    }
+}
