@@ -24,7 +24,7 @@ rm -rf $t/src-main && cp -r src/main/java $t/src-main
 A=(aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk)
 "${A[@]}" -S src/main/res "${S[@]}" -J $t/r-probe
 python3 build/pin.py src/main/java/com/lannebex/android/R.java $t/r-probe/com/lannebex/android/R.java $t/pins/values
-"${A[@]}" -S src/main/res -S $t/pins "${S[@]}" -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}")" -F $t/resources.ap_
+"${A[@]}" -S src/main/res -S $t/pins "${S[@]}" -A src/main/assets -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}")" -F $t/resources.ap_
 python3 build/pin.py src/main/java/com/lannebex/android/R.java $t/generated-sources/r/com/lannebex/android/R.java $t/pins $t/src-main/com/lannebex/android/R.java
 rm $t/generated-sources/r/com/lannebex/android/R.java
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
