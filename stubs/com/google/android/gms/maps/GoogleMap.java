@@ -113,7 +113,12 @@ public class GoogleMap {
             @Override
             public void showInfoWindow() {
                 super.showInfoWindow();
-                if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(this) == null) infoWindowAdapter.getInfoContents(this);
+                View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(this);
+                if (infoWindowAdapter != null && window == null) window = infoWindowAdapter.getInfoContents(this);
+                if (window != null) { // rendered at its own size, as the map does
+                    window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+                }
             }
         };
         shapes.add(marker);

@@ -1,5 +1,14 @@
 package com.lannebex.android.jobs
 
+import java.time.Duration
+import com.lannebex.android.mvp.activities.CompassActivity
+import com.google.android.gms.maps.model.LatLng
+import android.widget.TextView
+import android.view.ViewGroup
+import android.view.MotionEvent
+import android.os.SystemClock
+import android.os.Looper
+import android.content.ClipboardManager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -40,8 +49,7 @@ class WaypointsTest {
         db(home) { it.autoSaveEventInterface().allAutoSaveEvent.flatMap { e -> e.wayPointList.orEmpty() } }
 
     /** Picks the first icon of the [n]th category, types [label], taps Add; hands the result back to Home. */
-    private fun addWaypoint(home: HomeActivity, n: Int, label: String?): Activity {
-        val icons = App.tap(home, R.id.clLocationIcons) as LocationIconsActivity
+    private fun addWaypoint(home: HomeActivity, n: Int, label: String?, icons: Activity = App.tap(home, R.id.clLocationIcons)): Activity {
         App.waitUntil { icons.findViewById<RecyclerView>(R.id.rvLocationMarker)?.findViewHolderForAdapterPosition(n) != null }
         icons.find<RecyclerView>(R.id.rvLocationMarker).findViewHolderForAdapterPosition(n)!!.itemView
             .findViewById<View>(R.id.ivLocationPin)!!.performClick()
@@ -50,6 +58,47 @@ class WaypointsTest {
         val shadow = shadowOf(icons)
         shadowOf(home).receiveResult(Intent(home, LocationIconsActivity::class.java), shadow.resultCode, shadow.resultIntent)
         return icons
+    }
+
+    private fun touch(home: HomeActivity, x: Float, y: Float, action: Int, down: Long, at: Long = down) {
+        val event = MotionEvent.obtain(down, at, action, x, y, 0)
+        home.binding.mapWrapper.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** A finger on the map's view at [at]: a tap, or held [hold] ms then moved to [to] and lifted. */
+    private fun press(home: HomeActivity, at: LatLng, hold: Long = 0, to: LatLng = at) {
+        val p = BaseActivity.mMap!!.projection.toScreenLocation(at)
+        val q = BaseActivity.mMap!!.projection.toScreenLocation(to)
+        val down = SystemClock.uptimeMillis()
+        touch(home, p.x.toFloat(), p.y.toFloat(), MotionEvent.ACTION_DOWN, down)
+        if (hold > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+            touch(home, q.x.toFloat(), q.y.toFloat(), MotionEvent.ACTION_MOVE, down, SystemClock.uptimeMillis())
+        }
+        touch(home, q.x.toFloat(), q.y.toFloat(), MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis())
+        App.waitUntil(1) { false }
+    }
+
+    private fun infoWindow(home: HomeActivity) =
+        HomeActivity::class.java.getDeclaredField("markerInfoWindow").apply { isAccessible = true }.get(home) as ViewGroup
+
+    /** Presses [id] in the info window shown above the pin at [pin], through the map's wrapper, for [hold] ms. */
+    private fun pressInWindow(home: HomeActivity, pin: LatLng, id: Int, hold: Long = 0) {
+        val window = infoWindow(home)
+        val button = window.findViewById<View>(id)!!
+        var x = button.width / 2f
+        var y = button.height / 2f
+        var v: View = button
+        while (v !== window) { x += v.left; y += v.top; v = v.parent as View }
+        val p = BaseActivity.mMap!!.projection.toScreenLocation(pin)
+        val offset = (home.resources.displayMetrics.density * 20f + 0.5f).toInt()
+        x += p.x - window.width / 2
+        y += p.y - window.height - offset
+        val down = SystemClock.uptimeMillis()
+        touch(home, x, y, MotionEvent.ACTION_DOWN, down)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        touch(home, x, y, MotionEvent.ACTION_UP, down, down + hold + 1)
     }
 
     @Test
@@ -69,5 +118,42 @@ class WaypointsTest {
         icons.find<View>(R.id.tvAdd).performClick()
         assertEquals(true, icons.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(icons).resultCode)
+    }
+
+    @Test
+    fun inspectEditNavigateAndDeleteAWaypoint() {
+        val home = home()
+        val pin = BaseActivity.mMap!!.cameraPosition.target
+        App.moveTo(51.51, -0.1246) // I walk off; the pin goes where the crosshair stays
+        addWaypoint(home, 0, "Camp")
+        App.waitUntil { home.mMarker.isNotEmpty() }
+        press(home, pin)
+        val window = infoWindow(home)
+        assertEquals("Camp", window.findViewById<TextView>(R.id.tvTitleName)!!.text.toString())
+        val grid = window.findViewById<TextView>(R.id.tvMgrsUtm)!!.text.toString()
+        assertEquals(home.pinsList[0].mgrs.replace(" ", ""), grid.replace(" ", ""))
+        pressInWindow(home, pin, R.id.tvMgrsUtm, 600)
+        assertEquals(grid, home.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        pressInWindow(home, pin, R.id.ibNav)
+        val nav = shadowOf(home).nextStartedActivity
+        assertEquals(CompassActivity::class.java.name, nav.component!!.className)
+        assertEquals("compas_activity", nav.getStringExtra("blue_needle"))
+        assertEquals(pin.latitude, nav.getDoubleExtra("pin_lat", 0.0), 1e-9)
+        assertEquals(pin.longitude, nav.getDoubleExtra("pin_long", 0.0), 1e-9)
+        // The gear opens the icon screen on this pin; another icon replaces it in place.
+        pressInWindow(home, pin, R.id.ibSetting)
+        val edit = App.follow(home)
+        assertEquals("Camp", edit.find<EditText>(R.id.tvLocationMarker).text.toString())
+        addWaypoint(home, 1, "Camp 2", edit)
+        App.waitUntil { autosaved(home).map { it.title } == listOf("Camp 2") }
+        assertEquals(1, home.pinsList.size)
+        assertEquals(pin.latitude, home.pinsList[0].lat, 1e-9)
+        assertEquals(home.pinsList[0].imagePath, home.mMarker.values.single().title)
+        App.waitUntil(1) { false } // the close button ignores taps within a second of the last
+        press(home, pin)
+        pressInWindow(home, pin, R.id.ivClose)
+        App.waitUntil { autosaved(home).isEmpty() }
+        assertEquals(0, home.pinsList.size)
+        assertEquals(0, autosaved(home).size)
     }
 }
