@@ -1,5 +1,6 @@
 package com.lannebex.android.jobs
 
+import android.graphics.Point
 import java.time.Duration
 import com.lannebex.android.mvp.activities.CompassActivity
 import com.google.android.gms.maps.model.LatLng
@@ -155,5 +156,28 @@ class WaypointsTest {
         App.waitUntil { autosaved(home).isEmpty() }
         assertEquals(0, home.pinsList.size)
         assertEquals(0, autosaved(home).size)
+    }
+
+    @Test
+    fun moveAWaypoint() {
+        val home = home()
+        val pin = BaseActivity.mMap!!.cameraPosition.target
+        App.moveTo(51.51, -0.1246)
+        addWaypoint(home, 0, "Camp")
+        App.waitUntil { home.mMarker.isNotEmpty() }
+        val p = BaseActivity.mMap!!.projection.toScreenLocation(pin)
+        val there = BaseActivity.mMap!!.projection.fromScreenLocation(Point(p.x, p.y + 60))
+        press(home, pin, 600, there)
+        assertEquals(View.VISIBLE, home.binding.clDragWaypoint.visibility)
+        assertEquals(there.latitude, home.pinsList[0].lat, 1e-9)
+        home.binding.layoutMarkerOperation.clDragUndo.performClick()
+        App.waitUntil { home.pinsList[0].lat == pin.latitude }
+        assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
+        assertEquals(pin.latitude, home.pinsList[0].lat, 1e-9)
+        press(home, pin, 600, there)
+        home.binding.layoutMarkerOperation.clDragDone.performClick()
+        App.waitUntil { autosaved(home).singleOrNull()?.lat == there.latitude }
+        assertEquals(there.latitude, autosaved(home).single().lat, 1e-9)
+        assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
     }
 }
