@@ -1,5 +1,17 @@
 package com.lannebex.android.jobs
 
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import android.net.NetworkCapabilities
+import android.net.ConnectivityManager
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
+import org.junit.After
+import com.lannebex.android.mvp.dialog.RulerDialogAlert
+import com.lannebex.android.mvp.dialog.FirstTimeRulerAlert
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.BillingClient
+import android.location.Location
 import android.graphics.Point
 import java.time.Duration
 import com.lannebex.android.mvp.activities.CompassActivity
@@ -179,5 +191,41 @@ class WaypointsTest {
         App.waitUntil { autosaved(home).singleOrNull()?.lat == there.latitude }
         assertEquals(there.latitude, autosaved(home).single().lat, 1e-9)
         assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
+    }
+
+    @After
+    fun unpaid() = BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
+
+    @Test
+    fun measureWithTheRuler() {
+        var home = home()
+        home.binding.clrular.performClick()
+        val first = ShadowDialog.getLatestDialog() as FirstTimeRulerAlert
+        first.findViewById<View>(R.id.tvDonotShowAgain)!!.performClick()
+        assertEquals(false, home.getSharedPreferences("RulerDialogControlFile", 0).getBoolean("first_time_ruler_alert", true))
+        assertEquals(View.VISIBLE, home.binding.clToolbarRularConst.visibility)
+        val c = BaseActivity.mMap!!.projection.toScreenLocation(BaseActivity.mMap!!.cameraPosition.target)
+        val a = BaseActivity.mMap!!.projection.fromScreenLocation(Point(c.x, c.y - 80))
+        val b = BaseActivity.mMap!!.projection.fromScreenLocation(Point(c.x, c.y + 80))
+        press(home, a)
+        press(home, b)
+        val metres = FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
+        val dis = home.binding.clToolbarRular.tvStyleDis.text.toString()
+        assertTrue(dis, dis.startsWith("DIS: ") && dis.endsWith("mi")) // over a mile: miles (imperial by default)
+        assertEquals(metres / 1609.344, Regex("[0-9.]+").find(dis)!!.value.toDouble(), metres / 1609.344 * 0.01)
+        assertEquals("DIR: 3200 MILS", home.binding.clToolbarRular.tvStyleDir.text.toString())
+        // Mistake: the ruler while drawing lines only warns.
+        BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf(PurchaseHistoryRecord(
+            """{"productId":"com.appdaddytech.tacticalnav.drawing","purchaseTime":${System.currentTimeMillis()}}""", "")))
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        home = home()
+        App.waitUntil { home.binding.clDrawLine.alpha == 0.9f } // the purchase history opens drawing
+        home.binding.clDrawLine.performClick()
+        assertEquals(View.VISIBLE, home.binding.layoutDrawing.root.visibility)
+        home.binding.clrular.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is RulerDialogAlert)
+        assertEquals(View.GONE, home.binding.clToolbarRularConst.visibility)
     }
 }

@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private var isDragMarkerStart: Boolean = false
     private var compassHandler: CompassHandler? = null
     private var saveMapAreaType = ""
-    private var flagRulerModule: Boolean = false
+    private var flagRulerModule: Boolean = true
     private var initialised: Boolean = false
     private var isDisplayWayPointName: Boolean = false
     private var eventShareFileName: Boolean = false
@@ -418,7 +418,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var isGridShowing = false
     private var visibilityOfBlueDotsOnLines = false
     private var isDrawAreaSelected = false
-    private var isMapMovable = true
+    private var isMapMovable = false
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField
