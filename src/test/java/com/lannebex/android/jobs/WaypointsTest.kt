@@ -228,4 +228,20 @@ class WaypointsTest {
         assertTrue(ShadowDialog.getLatestDialog() is RulerDialogAlert)
         assertEquals(View.GONE, home.binding.clToolbarRularConst.visibility)
     }
+
+    @Test
+    fun mgrsGridToggleIsSavedAndRestored() {
+        var home = home()
+        fun icon() = shadowOf(home.binding.clGridLine.background).createdFromResId
+        App.waitUntil { icon() == R.drawable.ic_icon_grid } // off, as first set up
+        home.binding.clGridLine.performClick()
+        assertEquals(R.drawable.ic_grid_cyan, icon())
+        App.waitUntil { db(home) { it.gridLineInterface().getGetValue().selectGridMenu } == 1 }
+        home = home() // a later start shows the grid again
+        App.waitUntil { icon() == R.drawable.ic_grid_cyan }
+        assertEquals(R.drawable.ic_grid_cyan, icon())
+        home.binding.clGridLine.performClick()
+        App.waitUntil { db(home) { it.gridLineInterface().getGetValue().selectGridMenu } == 0 }
+        assertEquals(R.drawable.ic_icon_grid, icon())
+    }
 }

@@ -1237,9 +1237,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
      */
     private fun getSelectGridLineFromDB() {
         Thread {
-            // The stored value is reloaded only when a model is already held. If gridLineModel is
-            // null, nothing is read and the UI block below does nothing.
-            if (gridLineModel != null) {
+            // The stored choice is read when no model is held yet, so the grid comes back as saved.
+            if (gridLineModel == null) {
                 val gridLineInterface: GridLineInterface = DatabaseClient.getInstance(this@HomeActivity).getAppDatabase().gridLineInterface()!!
                 // Throws if the DAO returns null, and then the UI update below never runs.
                 gridLineModel = gridLineInterface.getGetValue()!!
