@@ -244,4 +244,22 @@ class WaypointsTest {
         App.waitUntil { db(home) { it.gridLineInterface().getGetValue().selectGridMenu } == 0 }
         assertEquals(R.drawable.ic_icon_grid, icon())
     }
+
+    @Test
+    fun nightModeIsSavedAndCoversTheScreens() {
+        val home = home()
+        fun red(v: ViewGroup) = (0 until v.childCount).count { v.getChildAt(it).id == R.id.view_red }
+        fun saved() = db(home) { it.basicSettings().allSettings!!.nightModeActivate }
+        home.binding.clNightMode.performClick()
+        App.waitUntil { saved() == 1 }
+        assertEquals(1, red(home.find(R.id.clHomeRootMain)))
+        assertEquals(1, red(home.binding.layoutDrawer11))
+        val icons = App.tap(home, R.id.clLocationIcons)
+        App.waitUntil { red(icons.find(R.id.clRoot)) == 1 }
+        assertEquals(1, red(icons.find(R.id.clRoot)))
+        home.binding.clNightMode.performClick()
+        App.waitUntil { saved() == 0 }
+        assertEquals(0, red(home.find(R.id.clHomeRootMain)))
+        assertEquals(0, red(home.binding.layoutDrawer11))
+    }
 }

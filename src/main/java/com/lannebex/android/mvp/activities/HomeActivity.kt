@@ -4323,7 +4323,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         } else {
             basicModel?.nightModeActivate = 0
             removeLayover(renderViews)
-            removeLayover(binding.layoutDrawer)
+            removeLayover(binding.layoutDrawer11)
         }
 
         // The toggled state is saved on every call.
