@@ -1,49 +1,51 @@
 package com.lannebex.android.jobs
 
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.RuntimeEnvironment
-import android.net.NetworkCapabilities
-import android.net.ConnectivityManager
-import org.robolectric.shadows.ShadowDialog
-import org.junit.Assert.assertTrue
-import org.junit.After
-import com.lannebex.android.mvp.dialog.RulerDialogAlert
-import com.lannebex.android.mvp.dialog.FirstTimeRulerAlert
-import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.BillingClient
-import android.location.Location
-import android.graphics.Point
-import java.time.Duration
-import com.lannebex.android.mvp.activities.CompassActivity
-import com.google.android.gms.maps.model.LatLng
-import android.widget.TextView
-import android.view.ViewGroup
-import android.view.MotionEvent
-import android.os.SystemClock
-import android.os.Looper
-import android.content.ClipboardManager
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Point
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.App
 import com.lannebex.android.R
-import com.lannebex.android.constants.CodesConstants
 import com.lannebex.android.database.AppDatabase
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.mvp.activities.BaseActivity
+import com.lannebex.android.mvp.activities.CompassActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.LocationIconsActivity
+import com.lannebex.android.mvp.dialog.FirstTimeRulerAlert
+import com.lannebex.android.mvp.dialog.RulerDialogAlert
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class WaypointsTest {
+    @After
+    fun unpaid() = BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
+
     private fun home(): HomeActivity {
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
@@ -61,8 +63,8 @@ class WaypointsTest {
     private fun autosaved(home: HomeActivity) =
         db(home) { it.autoSaveEventInterface().allAutoSaveEvent.flatMap { e -> e.wayPointList.orEmpty() } }
 
-    /** Picks the first icon of the [n]th category, types [label], taps Add; hands the result back to Home. */
-    private fun addWaypoint(home: HomeActivity, n: Int, label: String?, icons: Activity = App.tap(home, R.id.clLocationIcons)): Activity {
+    /** On the icon screen (opened from the drawer unless given): picks the first icon of the [n]th category, types [label], taps Add; hands the result back to Home. */
+    private fun addWaypoint(home: HomeActivity, n: Int, label: String?, icons: Activity = App.tap(home, R.id.clLocationIcons)) {
         App.waitUntil { icons.findViewById<RecyclerView>(R.id.rvLocationMarker)?.findViewHolderForAdapterPosition(n) != null }
         icons.find<RecyclerView>(R.id.rvLocationMarker).findViewHolderForAdapterPosition(n)!!.itemView
             .findViewById<View>(R.id.ivLocationPin)!!.performClick()
@@ -70,7 +72,6 @@ class WaypointsTest {
         icons.find<View>(R.id.tvAdd).performClick()
         val shadow = shadowOf(icons)
         shadowOf(home).receiveResult(Intent(home, LocationIconsActivity::class.java), shadow.resultCode, shadow.resultIntent)
-        return icons
     }
 
     private fun touch(home: HomeActivity, x: Float, y: Float, action: Int, down: Long, at: Long = down) {
@@ -192,9 +193,6 @@ class WaypointsTest {
         assertEquals(there.latitude, autosaved(home).single().lat, 1e-9)
         assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
     }
-
-    @After
-    fun unpaid() = BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
 
     @Test
     fun measureWithTheRuler() {
