@@ -29,6 +29,7 @@ import com.lannebex.android.mvp.activities.LocationIconsActivity
 import com.lannebex.android.mvp.dialog.FirstTimeRulerAlert
 import com.lannebex.android.mvp.dialog.RulerDialogAlert
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,10 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class WaypointsTest {
+    /** A new install in a new process: the database opens afresh in this test's data folder. */
+    @Before
+    fun freshInstall() = DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+
     @After
     fun unpaid() = BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
 
