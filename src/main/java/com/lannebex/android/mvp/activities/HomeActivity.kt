@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private var isDragMarkerStart: Boolean = false
     private var compassHandler: CompassHandler? = null
     private var saveMapAreaType = ""
-    private var flagRulerModule: Boolean = false
+    private var flagRulerModule: Boolean = true
     private var initialised: Boolean = false
     private var isDisplayWayPointName: Boolean = false
     private var eventShareFileName: Boolean = false
@@ -418,7 +418,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var isGridShowing = false
     private var visibilityOfBlueDotsOnLines = false
     private var isDrawAreaSelected = false
-    private var isMapMovable = true
+    private var isMapMovable = false
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField
@@ -1237,9 +1237,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
      */
     private fun getSelectGridLineFromDB() {
         Thread {
-            // The stored value is reloaded only when a model is already held. If gridLineModel is
-            // null, nothing is read and the UI block below does nothing.
-            if (gridLineModel != null) {
+            // The stored choice is read when no model is held yet, so the grid comes back as saved.
+            if (gridLineModel == null) {
                 val gridLineInterface: GridLineInterface = DatabaseClient.getInstance(this@HomeActivity).getAppDatabase().gridLineInterface()!!
                 // Throws if the DAO returns null, and then the UI update below never runs.
                 gridLineModel = gridLineInterface.getGetValue()!!
@@ -4320,7 +4319,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         } else {
             basicModel?.nightModeActivate = 0
             removeLayover(renderViews)
-            removeLayover(binding.layoutDrawer)
+            removeLayover(binding.layoutDrawer11)
         }
 
         // The toggled state is saved on every call.
