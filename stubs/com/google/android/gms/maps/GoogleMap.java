@@ -95,12 +95,16 @@ public class GoogleMap {
         if (markerDragListener != null) markerDragListener.onMarkerDragStart(dragged);
     };
 
+    private View lastView;
+
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
     }
 
+    /** The fragment's view, or the last one it had once the screen is gone (a map keeps its size). */
     View view() {
-        return fragment.getView();
+        if (fragment.getView() != null) lastView = fragment.getView();
+        return lastView;
     }
 
     public Marker addMarker(MarkerOptions options) {
