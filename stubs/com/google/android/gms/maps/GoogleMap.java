@@ -95,12 +95,16 @@ public class GoogleMap {
         if (markerDragListener != null) markerDragListener.onMarkerDragStart(dragged);
     };
 
+    private View lastView;
+
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
     }
 
+    /** The fragment's view, or the last one it had once the screen is gone (a map keeps its size). */
     View view() {
-        return fragment.getView();
+        if (fragment.getView() != null) lastView = fragment.getView();
+        return lastView;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -113,7 +117,12 @@ public class GoogleMap {
             @Override
             public void showInfoWindow() {
                 super.showInfoWindow();
-                if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(this) == null) infoWindowAdapter.getInfoContents(this);
+                View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(this);
+                if (infoWindowAdapter != null && window == null) window = infoWindowAdapter.getInfoContents(this);
+                if (window != null) { // rendered at its own size, as the map does
+                    window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+                }
             }
         };
         shapes.add(marker);

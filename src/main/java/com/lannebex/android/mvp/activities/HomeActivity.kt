@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     private var isDragMarkerStart: Boolean = false
     private var compassHandler: CompassHandler? = null
     private var saveMapAreaType = ""
-    private var flagRulerModule: Boolean = false
+    private var flagRulerModule: Boolean = true
     private var initialised: Boolean = false
     private var isDisplayWayPointName: Boolean = false
     private var eventShareFileName: Boolean = false
@@ -418,7 +418,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var isGridShowing = false
     private var visibilityOfBlueDotsOnLines = false
     private var isDrawAreaSelected = false
-    private var isMapMovable = true
+    private var isMapMovable = false
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField
@@ -1237,9 +1237,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
      */
     private fun getSelectGridLineFromDB() {
         Thread {
-            // The stored value is reloaded only when a model is already held. If gridLineModel is
-            // null, nothing is read and the UI block below does nothing.
-            if (gridLineModel != null) {
+            // The stored choice is read when no model is held yet, so the grid comes back as saved.
+            if (gridLineModel == null) {
                 val gridLineInterface: GridLineInterface = DatabaseClient.getInstance(this@HomeActivity).getAppDatabase().gridLineInterface()!!
                 // Throws if the DAO returns null, and then the UI update below never runs.
                 gridLineModel = gridLineInterface.getGetValue()!!
@@ -2259,6 +2258,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     } else if (from == getString(R.string.clickOnCapcherImageItem)) {
                         val getIndex = data.extras?.getInt("position", -1)!!
                         if (getIndex > -1) {
+                            // The photo list's rows are the grouped photos, one per spot.
+                            val capturedImagesList = getCollaboratedImages(sortImages(capturedImagesList))
                             val capturedImagesLatLngList = listOf(
                                 LatLng(capturedImagesList[getIndex].lat, capturedImagesList[getIndex].lng)
                             )
@@ -2852,12 +2853,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 val latLng = LatLng(cameraCapturedList[position].lat, cameraCapturedList[position].lng)
 
                 lifecycleScope.launch {
-                    // The marker is recorded only when a map exists. Entries are keyed by absolute
-                    // path.
-                    val marker = BaseActivity.mMap?.addMarker(MarkerOptions().position(latLng))
-                    if (marker != null) {
-                        mMarkerImage[cameraCapturedList[position].absolutePath.toString()] = marker
-                    }
+                    addImageMarkerSuspend(latLng, cameraCapturedList, position, this@HomeActivity)
                 }
 
                 // The bounds builder is created once and keeps accumulating points across calls.
@@ -3999,8 +3995,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         updatePinAreaMarkerListModel.clear()
 
         // Both launches run on the main dispatcher in order, so the cancelled drawing is restored
-        // before the saved polylines are redrawn. isCancelDrawing must be set before exitDrawing
-        // is called.
+        // before the saved polylines are redrawn.
         lifecycleScope.launch {
             cancelDrawing((isCancelDrawing)!!)
             redrawMarkerPolyLine(globalPolyLineList)
@@ -4324,7 +4319,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         } else {
             basicModel?.nightModeActivate = 0
             removeLayover(renderViews)
-            removeLayover(binding.layoutDrawer)
+            removeLayover(binding.layoutDrawer11)
         }
 
         // The toggled state is saved on every call.
@@ -5705,7 +5700,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     R.string.blue_needle,
                 ),
                 getString(R.string.compas_activity)
-            )
+            ).putExtra(getString(R.string.pin_lat), mMap!!.cameraPosition.target.latitude)
+                .putExtra(getString(R.string.pin_long), mMap!!.cameraPosition.target.longitude)
         )
     }
 

@@ -1083,11 +1083,10 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
 
                 // delete selected images
                 for (i in 0..imageCapturedItemSelected!!.size - 1) {
-                    originalCapturedImagesList.removeAt(imageCapturedItemSelected!![i])
+                    // Rows are photo groups: the group's row and its photos go.
+                    removeItem(imageCapturedItemSelected!![i], 5)
                 }
-                BaseActivity.imageCapturedsArrayList.clear()
-                originalCapturedImagesList.clear()
-                capturedImagesList.clear()
+                BaseActivity.imageCapturedsArrayList = originalCapturedImagesList
             } else if(pinItemSelected?.size!! > 0 || polyLineItemSelected?.size!! > 0) {
                 // override data in central imageCapturedsArrayList with current available data
                 BaseActivity.imageCapturedsArrayList = originalCapturedImagesList
@@ -1135,7 +1134,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                 insertDataInDB()
             }
         } else if (requestCode == CodesConstants.RC_DIALOG_ARCHIVE_EXIST_OK) {
-            EventSavedDialog(this, this)
+            eventSavedDialog = EventSavedDialog(this, this)
             eventSavedDialog?.show()
             eventSavedDialog?.checkDeviceOrientation(DEVICE_ORIENTATION)
         } else if(requestCode == CodesConstants.DELETE_OFFLINE_MAP_ROW) {
