@@ -1244,11 +1244,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 gridLineModel = gridLineInterface.getGetValue()!!
                 Log.d(TAG, "Basic model metricSystem debug 2 = " + gridLineModel?.selectGridMenu)
             }
-            // The grid menu is applied on the UI thread. debugHelper must be non-null by then, or
-            // the !! throws.
+            // The grid menu is applied on the UI thread, before the map is ready (or without it,
+            // location denied) on a helper of its own.
             runOnUiThread {
                 if (gridLineModel != null) {
-                    getDataGridMenu(gridLineModel!!, debugHelper!!)
+                    getDataGridMenu(gridLineModel!!, debugHelper ?: DebugHelper())
                 }
             }
         }.start()
