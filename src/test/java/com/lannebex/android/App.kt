@@ -27,14 +27,14 @@ object App {
     private val screens = ArrayList<ActivityController<Activity>>()
 
     /**
-     * Robolectric gives each test a new application in the same JVM: the app's process-wide
-     * state (database client, shared lists, map, flags) starts afresh with it, as in a new process.
+     * Each start is a new process (Robolectric also gives each test a new application in the same
+     * JVM): the app's process-wide state (database client, shared lists, map, flags) starts afresh;
+     * the files and the database stay.
      */
     private fun newProcess() {
         val app = RuntimeEnvironment.getApplication()
-        if (app === process) return
+        if (app !== process) screens.clear()
         process = app
-        screens.clear()
         DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         BaseHelper.mFusedLocationClient = null
         BaseActivity.mMap = null
@@ -76,14 +76,20 @@ object App {
         return follow(screen)
     }
 
+    /** The user leaves the app: the screens a test opened are closed. */
+    fun leave() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        waitUntil(1) { false }
+    }
+
     /**
      * Starts the app from SplashActivity with location allowed (the screens a test opened before
      * are closed first, as when the user left the app); on a first run acknowledges the notice.
      */
     fun start(): HomeActivity {
         newProcess()
-        screens.forEach { runCatching { it.pause().stop().destroy() } }
-        screens.clear()
+        leave()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         var screen = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())

@@ -48,6 +48,7 @@ class ManageWayPointsTest {
     /** A map left by an earlier session: three waypoints, two lines and three photos (two at one spot) in the auto-save row. */
     private fun homeWithOverlay(): HomeActivity {
         App.start()
+        App.leave()
         val pins = (1..3).map { i -> MarkerModel(app).apply {
             title = "Pin $i"; imagePath = "pin1"; mgrs = "31U DQ 0000$i"; lat = 51.0 + i; lng = -1.0 - i
             coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
