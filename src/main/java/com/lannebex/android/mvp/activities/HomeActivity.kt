@@ -418,7 +418,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     var isGridShowing = false
     private var visibilityOfBlueDotsOnLines = false
     private var isDrawAreaSelected = false
-    private var isMapMovable = true
+    private var isMapMovable = false
     // Nullable Booleans here have three states. Null means never set and is distinct from false,
     // so checks must handle null explicitly.
     @JvmField

@@ -1,0 +1,115 @@
+package com.lannebex.android.jobs
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.graphics.Point
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.lannebex.android.App
+import com.lannebex.android.R
+import com.lannebex.android.constants.CodesConstants
+import com.lannebex.android.database.AppDatabase
+import com.lannebex.android.database.DatabaseClient
+import com.lannebex.android.mvp.activities.BaseActivity
+import com.lannebex.android.mvp.activities.HomeActivity
+import com.lannebex.android.mvp.activities.PaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class DrawingAreasTest {
+    @After
+    fun unpaid() {
+        BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
+        BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.SUBS, listOf())
+    }
+
+    private fun home(): HomeActivity {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val home = App.start()
+        App.waitUntil { BaseActivity.mMap != null }
+        App.moveTo(51.5007, -0.1246)
+        App.waitUntil { home.binding.tvMRGS.text.isNotBlank() }
+        return home
+    }
+
+    private fun bought(type: String, sku: String) = BillingClient.setPurchaseHistoryForTest(type, listOf(
+        PurchaseHistoryRecord("""{"productId":"com.appdaddytech.tacticalnav.$sku","purchaseTime":${System.currentTimeMillis()}}""", "")))
+
+    private fun <T> db(home: HomeActivity, read: (AppDatabase) -> T): T =
+        Executors.newSingleThreadExecutor().submit<T> { read(DatabaseClient.getInstance(home).appDatabase) }.get()
+
+    private fun tap(home: HomeActivity, id: Int) {
+        App.waitUntil(1) { false } // the drawing bar ignores taps within a second of the last
+        home.findViewById<View>(id)!!.performClick()
+        App.waitUntil(1) { false }
+    }
+
+    /** A finger drawn across the drawing layer through [points] (pixels), lifted at the last. */
+    private fun stroke(home: HomeActivity, vararg points: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        (points.toList() + points.last()).forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.size) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val event = MotionEvent.obtain(down, down + i, action, x, y, 0)
+            home.binding.flDrawing.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun autosavedLines(home: HomeActivity) =
+        db(home) { it.autoSaveEventInterface().allAutoSaveEvent.lastOrNull()?.polyline_list.orEmpty() }
+
+    @Test
+    fun drawLinesOnceDrawingIsBought() {
+        var home = home()
+        shadowOf(home).clearNextStartedActivities()
+        home.binding.clDrawLine.performClick()
+        assertEquals(PaymentActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(View.GONE, home.binding.layoutDrawing.clInside.visibility)
+        shadowOf(home).clearNextStartedActivities()
+
+        bought(BillingClient.SkuType.INAPP, "drawing")
+        home = home()
+        home.binding.clDrawLine.performClick()
+        assertEquals(View.VISIBLE, home.binding.layoutDrawing.clInside.visibility)
+        val map = BaseActivity.mMap!!.projection // the map holds still while drawing
+        val at = { x: Int, y: Int -> map.fromScreenLocation(Point(x, y)) }
+        stroke(home, 10f to 10f, 40f to 30f, 60f to 50f) // straight, the stored style: ends only
+        // Free form, wide, chosen on the style screen
+        val style = App.tap(home, R.id.tvStyle)
+        style.findViewById<View>(R.id.tvFreeFrom)!!.performClick()
+        style.findViewById<View>(R.id.tvWide)!!.performClick()
+        style.onBackPressed()
+        App.waitUntil(1) { false } // the style is written on a thread
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(style).resultCode, shadowOf(style).resultIntent)
+        App.waitUntil(1) { false }
+        stroke(home, 100f to 100f, 120f to 150f, 130f to 170f)
+        stroke(home, 5f to 200f, 50f to 250f)
+        tap(home, R.id.tvUndoPolyLine)
+        tap(home, R.id.tvSave)
+        App.waitUntil { autosavedLines(home).size == 2 }
+        val lines = home.globalPolyLineList
+        assertEquals(listOf(listOf(at(10, 10), at(60, 50)), listOf(at(100, 100), at(120, 150), at(130, 170))), lines.map { it.arrayListPolyLine })
+        assertEquals(listOf(10f, 15f), lines.map { it.width })
+        assertEquals(lines.map { it.arrayListPolyLine }, autosavedLines(home).map { it.arrayListPolyLine })
+        assertEquals(View.GONE, home.binding.layoutDrawing.clInside.visibility)
+        // Cancel drops the strokes not saved yet
+        home.binding.clDrawLine.performClick()
+        stroke(home, 200f to 10f, 250f to 60f)
+        tap(home, R.id.tvCancel)
+        assertEquals(2, home.globalPolyLineList.size)
+        assertEquals(View.GONE, home.binding.layoutDrawing.clInside.visibility)
+    }
+}
