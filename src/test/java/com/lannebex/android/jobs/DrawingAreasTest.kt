@@ -6,6 +6,12 @@ import android.graphics.Point
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import com.google.android.gms.maps.model.LatLng
+import com.lannebex.android.mvp.activities.PaymentOfflineMappingModeActivity
+import com.lannebex.android.mvp.dialog.base.OverWiteSaveMapDailog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.lannebex.android.App
@@ -111,5 +117,70 @@ class DrawingAreasTest {
         tap(home, R.id.tvCancel)
         assertEquals(2, home.globalPolyLineList.size)
         assertEquals(View.GONE, home.binding.layoutDrawing.clInside.visibility)
+    }
+
+    private fun dialogTap(id: Int, text: String? = null) {
+        val dialog = ShadowDialog.getLatestDialog()
+        if (text != null) dialog.findViewById<EditText>(R.id.etAreaName)!!.setText(text)
+        dialog.findViewById<View>(id)!!.performClick()
+        App.waitUntil(1) { false }
+    }
+
+    /** A finger tap on the map's view at [at], coming through the screen above it. */
+    private fun tapMap(home: HomeActivity, at: LatLng) {
+        val p = BaseActivity.mMap!!.projection.toScreenLocation(at)
+        val map = home.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+        val (mapAt, rootAt) = IntArray(2).also { map.getLocationInWindow(it) } to IntArray(2).also { home.binding.root.getLocationInWindow(it) }
+        val x = p.x + mapAt[0] - rootAt[0] + 0f
+        val y = p.y + mapAt[1] - rootAt[1] + 0f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(down, down, action, x, y, 0).also { home.binding.root.dispatchTouchEvent(it) }.recycle()
+        App.waitUntil(1) { false }
+    }
+
+    private fun LatLng.near() = "%.4f %.4f".format(latitude, longitude)
+
+    private fun savedMaps(home: HomeActivity) = db(home) { it.managePinDrawingInterface().allPinDrawing }
+
+    @Test
+    fun saveMapAreasOnceOfflineMapsAreSubscribed() {
+        var home = home()
+        shadowOf(home).clearNextStartedActivities()
+        home.binding.clOfflineNewMap.performClick()
+        assertEquals(PaymentOfflineMappingModeActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+        shadowOf(home).clearNextStartedActivities()
+
+        bought(BillingClient.SkuType.SUBS, "offlinemappingforonemonth")
+        home = home()
+        home.binding.clOfflineNewMap.performClick()
+        dialogTap(R.id.tvNewMap)
+        assertEquals(View.VISIBLE, home.binding.layoutDrawArea.clInside.visibility)
+        home.binding.ivAddMapArea.performClick()
+        dialogTap(R.id.tvDrawArea)
+        val p = BaseActivity.mMap!!.projection
+        val corners = listOf(40 to 40, 120 to 40, 80 to 150).map { (x, y) -> p.fromScreenLocation(Point(x, y)) }
+        val c = corners[0]
+        corners.forEach { tapMap(home, it) }
+        tapMap(home, c) // the first corner again closes the area
+        dialogTap(R.id.tvSaveDialog, "North field")
+        home.binding.layoutDrawArea.tvSaveMapDrawArea.performClick()
+        dialogTap(R.id.tvSaveDialog, "") // mistake: no name
+        assertEquals("You can't save area with blank name", ShadowToast.getTextOfLatestToast())
+        dialogTap(R.id.tvSaveDialog, "Ridge")
+        App.waitUntil { savedMaps(home).isNotEmpty() }
+        val saved = savedMaps(home).single()
+        assertEquals("Ridge", saved.save_map)
+        assertEquals(listOf(corners.map { it.near() }), saved.pinDrawingListModel!!.map { area -> area.map { LatLng(it.lat, it.lng).near() } })
+        // The same name again asks before it overwrites
+        home.binding.layoutDrawArea.tvSaveMapDrawArea.performClick()
+        dialogTap(R.id.tvSaveDialog, "Ridge")
+        App.waitUntil { ShadowDialog.getLatestDialog() is OverWiteSaveMapDailog }
+        dialogTap(R.id.tvSaveDialog)
+        App.waitUntil(2) { false }
+        assertEquals(listOf("Ridge"), savedMaps(home).map { it.save_map })
+        home.binding.layoutDrawArea.tvExitDrawArea.performClick()
+        dialogTap(R.id.tvYesExit)
+        assertEquals(View.GONE, home.binding.layoutDrawArea.clInside.visibility)
     }
 }
