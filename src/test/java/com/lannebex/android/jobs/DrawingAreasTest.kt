@@ -2,7 +2,13 @@ package com.lannebex.android.jobs
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.graphics.Point
+import android.net.Uri
+import com.lannebex.android.helper.AES256Encryption
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import java.io.File
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,7 +32,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -182,5 +190,68 @@ class DrawingAreasTest {
         home.binding.layoutDrawArea.tvExitDrawArea.performClick()
         dialogTap(R.id.tvYesExit)
         assertEquals(View.GONE, home.binding.layoutDrawArea.clInside.visibility)
+    }
+
+    /** Home with drawing bought and two lines drawn and saved. */
+    private fun homeWithLines(): HomeActivity {
+        bought(BillingClient.SkuType.INAPP, "drawing")
+        val home = home()
+        home.binding.clDrawLine.performClick()
+        stroke(home, 10f to 10f, 60f to 50f)
+        stroke(home, 100f to 100f, 130f to 170f)
+        tap(home, R.id.tvSave)
+        App.waitUntil { autosavedLines(home).size == 2 }
+        return home
+    }
+
+    private fun share(home: HomeActivity, id: Int): Intent {
+        shadowOf(home).clearNextStartedActivities()
+        home.binding.clShareFile.performClick()
+        dialogTap(id)
+        var sent: Intent? = null
+        App.waitUntil { sent = shadowOf(home).nextStartedActivity; sent != null }
+        return sent!!
+    }
+
+    @Test
+    fun shareAScreenshotAndTheOverlays() {
+        val home = homeWithLines()
+        val chooser = share(home, R.id.tvScreenShort)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val image = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", image.type)
+        val uri = image.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.lannebex.android.provider", uri.authority)
+        val file = File(home.externalCacheDir, "my_images/Image_123.png")
+        assertTrue(file.length() > 0)
+        assertEquals(file.readBytes().toList(), home.contentResolver.openInputStream(uri)!!.readBytes().toList())
+
+        val sent = share(home, R.id.tvCurrentOverLays)
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val event = JSONObject(AES256Encryption.decryptTheData("REPLACE_WITH_KEY".toByteArray(),
+            home.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.readBytes()))
+        assertEquals("UNTITLED", event.getString("name"))
+        assertEquals(2, event.getJSONArray("drawings").length())
+    }
+
+    private fun open(uri: Uri) = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+
+    @Test
+    fun importASharedEventFile() {
+        val sender = homeWithLines()
+        val drawn = sender.globalPolyLineList.map { line -> line.arrayListPolyLine!!.map { it.near() } }
+        val uri = share(sender, R.id.tvCurrentOverLays).getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        // The file opened on a phone with nothing on it, the app not running
+        db(sender) { it.autoSaveEventInterface().reset(it.autoSaveEventInterface().allAutoSaveEvent) }
+        BaseActivity.mMap = null
+        val home = open(uri)
+        App.waitUntil { autosavedLines(home).size == 2 }
+        assertEquals(drawn, home.globalPolyLineList.map { line -> line.arrayListPolyLine!!.map { it.near() } })
+        assertEquals(drawn, autosavedLines(home).map { line -> line.arrayListPolyLine!!.map { it.near() } })
+        // Mistake: a zipped file
+        val zip = File(home.externalCacheDir, "my_images/event.zip").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4)) }
+        open(FileProvider.getUriForFile(home, "com.lannebex.android.provider", zip))
+        App.waitUntil { ShadowToast.getTextOfLatestToast() == "Please extract the file before use." }
+        assertEquals("Please extract the file before use.", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6505,13 +6505,13 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     overLaysFolderName = synData.name
                 }
 
-                // Drawing runs on the IO dispatcher, and the camera moves on Main only after
-                // drawing returns.
+                // Drawing runs on the IO dispatcher; the camera is fitted and the result autosaved on Main
+                // only after drawing returns.
                 lifecycleScope.launch(Dispatchers.IO) {
                     drawAllDataFromSelectedEventFile(synData, drawingsListFromFile, photosList)
 
                     withContext(Dispatchers.Main) {
-                        camMovement()
+                        homeActivitySaveDataFromEventFile()
                     }
                 }
             }
