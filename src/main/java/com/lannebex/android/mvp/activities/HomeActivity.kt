@@ -2259,6 +2259,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                     } else if (from == getString(R.string.clickOnCapcherImageItem)) {
                         val getIndex = data.extras?.getInt("position", -1)!!
                         if (getIndex > -1) {
+                            // The photo list's rows are the grouped photos, one per spot.
+                            val capturedImagesList = getCollaboratedImages(sortImages(capturedImagesList))
                             val capturedImagesLatLngList = listOf(
                                 LatLng(capturedImagesList[getIndex].lat, capturedImagesList[getIndex].lng)
                             )
@@ -3999,8 +4001,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         updatePinAreaMarkerListModel.clear()
 
         // Both launches run on the main dispatcher in order, so the cancelled drawing is restored
-        // before the saved polylines are redrawn. isCancelDrawing must be set before exitDrawing
-        // is called.
+        // before the saved polylines are redrawn.
         lifecycleScope.launch {
             cancelDrawing((isCancelDrawing)!!)
             redrawMarkerPolyLine(globalPolyLineList)
