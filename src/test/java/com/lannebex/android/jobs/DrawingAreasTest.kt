@@ -29,6 +29,7 @@ import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.HomeActivity
 import com.lannebex.android.mvp.activities.PaymentActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,13 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DrawingAreasTest {
+    /** A fresh install: no database or file roots left from an earlier test in this JVM. */
+    @Before
+    fun freshInstall() {
+        DatabaseClient::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
+    }
+
     @After
     fun unpaid() {
         BillingClient.setPurchaseHistoryForTest(BillingClient.SkuType.INAPP, listOf())
@@ -49,6 +57,7 @@ class DrawingAreasTest {
     }
 
     private fun home(): HomeActivity {
+        BaseActivity.mMap = null
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
