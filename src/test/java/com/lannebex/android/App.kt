@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import com.lannebex.android.constants.AppConst
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.helper.BaseHelper
@@ -28,7 +29,7 @@ object App {
 
     /**
      * Each start is a new process (Robolectric also gives each test a new application in the same
-     * JVM): the app's process-wide state (database client, shared lists, map, flags) starts afresh;
+     * JVM): the app's process-wide state (database client, shared lists, map, flags, FileProvider roots) starts afresh;
      * the files and the database stay.
      */
     private fun newProcess() {
@@ -37,6 +38,7 @@ object App {
         process = app
         DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         BaseHelper.mFusedLocationClient = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         BaseActivity.mMap = null
         BaseActivity.pinsWayPointArrayList = ArrayList()
         BaseActivity.polyLinesArrayList = ArrayList()

@@ -176,7 +176,7 @@ class DrawingAreasTest {
         home.binding.ivAddMapArea.performClick()
         dialogTap(R.id.tvDrawArea)
         val p = BaseActivity.mMap!!.projection
-        val corners = listOf(40 to 40, 120 to 40, 80 to 150).map { (x, y) -> p.fromScreenLocation(Point(x, y)) }
+        val corners = listOf(40 to 100, 120 to 100, 80 to 190).map { (x, y) -> p.fromScreenLocation(Point(x, y)) } // below the header bar
         val c = corners[0]
         corners.forEach { tapMap(home, it) }
         tapMap(home, c) // the first corner again closes the area
