@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.core.content.FileProvider
 import com.lannebex.android.constants.AppConst
@@ -102,12 +103,14 @@ object App {
         return screen as HomeActivity
     }
 
-    /** Feeds a GPS fix to Android's location service, as the device would. */
+    /** Feeds a GPS fix to Android's location service, as the device would: a second after the last. */
     fun moveTo(lat: Double, lng: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
     }
 }

@@ -188,15 +188,17 @@ class WaypointsTest {
         press(home, pin, 600, there)
         assertEquals(View.VISIBLE, home.binding.clDragWaypoint.visibility)
         assertEquals(there.latitude, home.pinsList[0].lat, 1e-9)
-        home.binding.layoutMarkerOperation.clDragUndo.performClick()
-        App.waitUntil { home.pinsList[0].lat == pin.latitude }
-        assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
-        assertEquals(pin.latitude, home.pinsList[0].lat, 1e-9)
-        press(home, pin, 600, there)
         home.binding.layoutMarkerOperation.clDragDone.performClick()
         App.waitUntil { autosaved(home).singleOrNull()?.lat == there.latitude }
         assertEquals(there.latitude, autosaved(home).single().lat, 1e-9)
         assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
+        // A second move is taken back with undo
+        press(home, there, 600, pin)
+        assertEquals(View.VISIBLE, home.binding.clDragWaypoint.visibility)
+        home.binding.layoutMarkerOperation.clDragUndo.performClick()
+        App.waitUntil { home.pinsList[0].lat == there.latitude }
+        assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
+        assertEquals(there.latitude, home.pinsList[0].lat, 1e-9)
     }
 
     @Test
