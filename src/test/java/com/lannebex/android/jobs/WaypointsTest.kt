@@ -196,7 +196,7 @@ class WaypointsTest {
         press(home, there, 600, pin)
         assertEquals(View.VISIBLE, home.binding.clDragWaypoint.visibility)
         home.binding.layoutMarkerOperation.clDragUndo.performClick()
-        App.waitUntil { home.pinsList[0].lat == there.latitude }
+        App.waitUntil { home.pinsList.firstOrNull()?.lat == there.latitude }
         assertEquals(View.GONE, home.binding.clDragWaypoint.visibility)
         assertEquals(there.latitude, home.pinsList[0].lat, 1e-9)
     }
