@@ -3,6 +3,7 @@ package com.lannebex.android.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,9 +19,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.ActivityResult
 import com.lannebex.android.App
 import com.lannebex.android.R
 import com.lannebex.android.constants.AppConst
+import com.lannebex.android.constants.AppConstants
 import com.lannebex.android.database.AppDatabase
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.helper.BaseHelper
@@ -43,6 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -238,5 +248,38 @@ class MapBasicsTest {
         assertTrue(App.waitUntil { db { autoSaveEventInterface().allAutoSaveEvent }.isEmpty() })
         assertTrue(next.pinsList.isEmpty())
         assertTrue(shapes(BaseActivity.mMap!!).none { (it as? Polyline)?.points == line.arrayListPolyLine || (it as? Marker)?.title in listOf("StandardPin1", "Target2") })
+    }
+
+    /** Play's side of the update check: the app-update library's own test double, handed to the app by the factory; it counts the app's requests for the update screen. */
+    @Implements(AppUpdateManagerFactory::class)
+    class PlayUpdates {
+        class Play(context: Context) : FakeAppUpdateManager(context) {
+            var flows = 0
+            override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, requestCode: Int) =
+                super.startUpdateFlowForResult(info, type, activity, requestCode).also { flows++ }
+        }
+
+        companion object {
+            lateinit var play: Play
+            @JvmStatic @Implementation fun create(context: Context): AppUpdateManager = play
+        }
+    }
+
+    @Test @Config(shadows = [PlayUpdates::class])
+    fun anUpdateOpensPlaysUpdateScreenAgainAfterACancelOrAFailureAndWhenTheAppReturnsDuringTheInstall() {
+        val play = PlayUpdates.Play(app).apply { setUpdateAvailable(2) }
+        PlayUpdates.play = play
+        val home = home()
+        assertTrue(App.waitUntil { play.isImmediateFlowVisible })
+        for (result in listOf(Activity.RESULT_CANCELED, ActivityResult.RESULT_IN_APP_UPDATE_FAILED)) {
+            play.userRejectsUpdate()
+            shadowOf(home).callOnActivityResult(AppConstants.REQUEST_CODE.UPDATEAPP_REQUEST_CODE, result, null)
+            assertTrue(App.waitUntil { play.isImmediateFlowVisible })
+        }
+        play.userAcceptsUpdate()
+        play.downloadStarts()
+        val flows = play.flows
+        App.start()
+        assertTrue(App.waitUntil { play.flows == flows + 1 })
     }
 }
