@@ -10,10 +10,13 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ToggleButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.lannebex.android.App
 import com.lannebex.android.R
 import com.lannebex.android.database.DatabaseClient
@@ -79,8 +82,9 @@ class CameraCompassTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val (camera, intent) = open<CameraActivity>(home, R.id.clCamera)
         App.waitUntil(1) { false } // the screen loads its toggle from the DB in the background
-        for (id in 1..n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
-        camera.findViewById<View>(R.id.toggleMagneticCompass)!!.performClick()
+        val taken = shadowOf(app.contentResolver).insertStatements.size
+        for (id in taken + 1..taken + n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
+        camera.findViewById<ToggleButton>(R.id.toggleMagneticCompass)!!.run { if (!isChecked) performClick() }
         repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } }
         camera.onBackPressed()
         shadowOf(home).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
@@ -128,6 +132,22 @@ class CameraCompassTest {
         shadowOf(home).receiveResult(started.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
         assertTrue(App.waitUntil { home.capturedImagesList.map { it.absolutePath } == photos.drop(1) })
         assertTrue(App.waitUntil { autosavedPhotos() == 1 && home.mMarkerImage.size == 1 })
+        // A photo at a second spot 44 m north, then deleted: the first spot keeps its marker
+        val first = home.mMarkerImage.values.single().position
+        val there = LatLng(48.8588, 2.2945)
+        App.moveTo(there.latitude, there.longitude)
+        App.waitUntil { home.currentMarker?.position == there }
+        photograph(home, 1)
+        assertTrue(App.waitUntil(20) { home.mMarkerImage.size == 2 && autosavedPhotos() == 2 })
+        val second = BaseActivity.mMap!!.projection.toScreenLocation(there)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, second.x.toFloat(), second.y.toFloat(), 0))
+        val again = shadowOf(home).nextStartedActivityForResult
+        val last = Robolectric.buildActivity(ShowCapturedImageActivity::class.java, again.intent).setup().get()
+        last.findViewById<View>(R.id.ivDelete)!!.performClick()
+        shadowOf(home).receiveResult(again.intent, shadowOf(last).resultCode, shadowOf(last).resultIntent)
+        val shapes = GoogleMap::class.java.getDeclaredField("shapes").apply { isAccessible = true }.get(BaseActivity.mMap) as List<*>
+        assertTrue(App.waitUntil { autosavedPhotos() == 1 && shapes.filterIsInstance<Marker>().filter { it.title == "image" }.map { it.position } == listOf(first) })
     }
 
     private val sensors = app.getSystemService(SensorManager::class.java)!!

@@ -12,9 +12,11 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -148,6 +150,11 @@ class MapBasicsTest {
         assertEquals(me, home.blueCircleMarker!!.center)
         assertTrue(shapes(map).contains(home.currentMarker))
         assertEquals("Altitude: 328ft", home.binding.tvLabelAltitude.text.toString())
+        // I walk 500 m north: my marker follows without the map moving
+        val walked = LatLng(51.5052, -0.1246)
+        fix(walked.latitude, walked.longitude)
+        assertTrue(App.waitUntil { home.currentMarker?.position == walked })
+        assertEquals(me, map.cameraPosition.target)
     }
 
     @Test
@@ -189,6 +196,18 @@ class MapBasicsTest {
         }
         assertEquals("DDM: 51°30.042' , -0°7.476' ", b.tvDDMValue.text.toString())
         assertEquals("DMS: 51°30'2.52\"N , 0°7'28.56\"W", b.tvBearing.text.toString())
+        // The user pans the map: the header reads the grid at the crosshair's new stop
+        val grid = b.tvMRGS.text.toString()
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(51.51, -0.12)))
+        assertTrue(App.waitUntil { b.tvMRGS.text.toString() != grid })
+        assertEquals(b.tvMRGS.text.toString(), b.headerRoot.tvnavValue.text.toString())
+        // Swiped away leftwards, the bottom bar's readings stand in the header
+        val down = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_UP to 100f))
+            MotionEvent.obtain(down, down, action, x, 10f, 0).also { b.clbottomBG.dispatchTouchEvent(it) }.recycle()
+        assertTrue(b.headerRoot.tvnavValue.isShown && b.headerRoot.tvDirFrom.isShown && !b.headerRoot.tvtitleTactical.isShown)
+        assertEquals(listOf(b.tvMRGS.text.toString(), "${b.tvDistance.text} | ${b.tvDirection.text}"),
+            listOf(b.headerRoot.tvnavValue.text.toString(), b.headerRoot.tvDirFrom.text.toString()))
         assertTrue(b.tvMRGS.performLongClick())
         assertEquals(b.tvMRGS.text.toString(), app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }

@@ -213,6 +213,13 @@ class SavedDataTest {
             shadowOf(home).receiveResult(Intent(home, OfflineMapActivity::class.java), Activity.RESULT_OK, shadowOf(maps).resultIntent)
             check(App.waitUntil { shapes().any { it is Polygon } })
             assertEquals(53.01, BaseActivity.mMap!!.cameraPosition.target.latitude, 0.01)
+            // A second saved map centres on its own corners and labels its own area
+            maps = App.tap(home, R.id.clOfflineMap) as OfflineMapActivity
+            tapRow(rv(maps, R.id.rvOfflineRecycleview, 2), 1)
+            shadowOf(home).receiveResult(Intent(home, OfflineMapActivity::class.java), Activity.RESULT_OK, shadowOf(maps).resultIntent)
+            val label = { HomeActivity::class.java.getDeclaredField("markerForPolyGonArea").apply { isAccessible = true }.get(home) as Marker? }
+            App.waitUntil { (label()?.position?.latitude ?: 0.0) > 53.9 }
+            assertEquals(listOf(54.01, 54.01), listOf(BaseActivity.mMap!!.cameraPosition.target.latitude, label()!!.position.latitude).map { Math.round(it * 1000) / 1000.0 })
 
             maps = App.tap(home, R.id.clOfflineMap) as OfflineMapActivity
             rv(maps, R.id.rvOfflineRecycleview, 2)

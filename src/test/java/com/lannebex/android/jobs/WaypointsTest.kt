@@ -17,10 +17,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchaseHistoryRecord
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.App
 import com.lannebex.android.R
 import com.lannebex.android.database.AppDatabase
+import com.lannebex.android.helper.BaseHelper
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.mvp.activities.BaseActivity
 import com.lannebex.android.mvp.activities.CompassActivity
@@ -146,9 +148,12 @@ class WaypointsTest {
         App.moveTo(51.51, -0.1246) // I walk off; the pin goes where the crosshair stays
         addWaypoint(home, 0, "Camp")
         App.waitUntil { home.mMarker.isNotEmpty() }
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(51.51, -0.11))) // the user pans the map east of me
+        App.waitUntil(1) { false }
         press(home, pin)
         val window = infoWindow(home)
         assertEquals("Camp", window.findViewById<TextView>(R.id.tvTitleName)!!.text.toString())
+        assertTrue(window.findViewById<TextView>(R.id.tvDegreeMiles)!!.text.endsWith(" / 3200 MILS")) // the pin is due south of me
         val grid = window.findViewById<TextView>(R.id.tvMgrsUtm)!!.text.toString()
         assertEquals(home.pinsList[0].mgrs.replace(" ", ""), grid.replace(" ", ""))
         pressInWindow(home, pin, R.id.tvMgrsUtm, 600)
@@ -188,6 +193,7 @@ class WaypointsTest {
         press(home, pin, 600, there)
         assertEquals(View.VISIBLE, home.binding.clDragWaypoint.visibility)
         assertEquals(there.latitude, home.pinsList[0].lat, 1e-9)
+        assertEquals(BaseHelper.getMgrs(there).format(5), home.pinsList[0].mgrs)
         home.binding.layoutMarkerOperation.clDragDone.performClick()
         App.waitUntil { autosaved(home).singleOrNull()?.lat == there.latitude }
         assertEquals(there.latitude, autosaved(home).single().lat, 1e-9)

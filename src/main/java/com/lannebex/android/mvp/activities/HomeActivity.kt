@@ -1413,9 +1413,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                             )
 
 
-                        // The mils value comes from the stored bearingHeading, not from this
-                        // marker's position.
-                        val bearingInMils: String = this@HomeActivity.checkLengthMiles(bearingHeading)
+                        val bearingInMils: String = String.format("%04d", bering(marker.position.latitude, marker.position.longitude, currentLat, currentLng))
                         tvDegreeMiles.text = getString(R.string.from_me) +
                             getDistanceFromCurrentLocation(marker.position) +
                             getString(R.string.forward_slash) +
@@ -2519,7 +2517,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                         putImageList
                     )
                     mapMarker!!.remove()
-                    addImageMarker(
+                    if (remainingCapturedImages.isNotEmpty()) addImageMarker(
                         remainingCapturedImages, remainingCapturedImages.size
                     )
                     if (basicModel != null && basicModel!!.autoSave == 1)removeInsertAllAutoSaveData()
@@ -4228,8 +4226,6 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
             }
 
-            evaluateDistance(redMarkerLat!!, redMarkerLng!!)
-
             val position = mMap!!.cameraPosition.target
 
             // A null or unmatched coordinate system leaves tvMRGS unchanged.
@@ -4264,6 +4260,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
                 }
             }
+            evaluateDistance(redMarkerLat!!, redMarkerLng!!)
 
             binding.tvBearing.text =
                 "DMS: " + BaseHelper.latitudeAsDMS(position.latitude, 2) + resources.getString(R.string.space) + resources.getString(
@@ -5327,6 +5324,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                         .build()))
                 compassHandler!!.start()
             }
+            mMap?.let { lifecycleScope.launch { azimuthOnBottomOfCurrentLocation(degreesFromBearing, it, LatLng(currentLat, currentLng)) } }
         }
     }
 
@@ -5609,6 +5607,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
             }
 
+            computeAcreList.clear()
             for (i in 0 until areaMarkerList.size) {
                 computeAcreList.add(areaMarkerList[i].position)
             }
@@ -6590,7 +6589,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 selectedSupportModel.title = pinsList[k].title
                 selectedSupportModel.lat = marker.position.latitude
                 selectedSupportModel.lng = marker.position.longitude
-                selectedSupportModel.mgrs = pinsList[k].mgrs
+                selectedSupportModel.mgrs = BaseHelper.getCoordinateSystem(this, marker.position, basicModel?.coordinateSystem!!)
                 selectedSupportModel.isCenter = pinsList[k].isCenter
                 selectedSupportModel.markertag = pinsList[k].markertag
                 selectedSupportModel.coordinate = coordinateModel
