@@ -2,7 +2,6 @@ package com.lannebex.android
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -10,6 +9,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.constants.AppConst
 import com.lannebex.android.database.DatabaseClient
 import com.lannebex.android.helper.BaseHelper
@@ -21,11 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.job
 import java.time.Duration
 
 /** Drives the app under Robolectric as a user would: starts screens, waits for their work, follows where they lead. */
 object App {
-    private var process: Application? = null
     private val screens = ArrayList<ActivityController<Activity>>()
 
     /**
@@ -34,9 +36,6 @@ object App {
      * the files and the database stay.
      */
     private fun newProcess() {
-        val app = RuntimeEnvironment.getApplication()
-        if (app !== process) screens.clear()
-        process = app
         DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         BaseHelper.mFusedLocationClient = null
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
@@ -70,7 +69,15 @@ object App {
         check(waitUntil { next = shadowOf(from).nextStartedActivity; next != null }) { "${from.javaClass.simpleName} started nothing" }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).also { screens.add(it) }.setup().get()
+        return open(type, next!!)
+    }
+
+    /** Starts [type] with [intent] as Android would (as when another app opens a file with it); [leave] closes it with the rest. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val screen = Robolectric.buildActivity(type, intent)
+        @Suppress("UNCHECKED_CAST")
+        screens.add(screen as ActivityController<Activity>)
+        return screen.setup().get()
     }
 
     /** Taps [id] on [screen], then follows the screen it opens. */
@@ -79,7 +86,10 @@ object App {
         return follow(screen)
     }
 
-    /** The user leaves the app: the screens a test opened are closed. */
+    /**
+     * The user leaves the app: the screens opened through here are closed (an earlier test's too), and with them the
+     * work they still had under way in their lifecycle (it would otherwise finish in a later test, on its map and database).
+     */
     fun leave() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
@@ -87,20 +97,55 @@ object App {
     }
 
     /**
-     * Starts the app from SplashActivity with location allowed (the screens a test opened before
-     * are closed first, as when the user left the app); on a first run acknowledges the notice.
+     * Starts the app from SplashActivity with location allowed (the screens opened before are closed first, as when the
+     * user left the app, and then the process starts afresh); on a first run acknowledges the notice once it has loaded.
      */
     fun start(): HomeActivity {
-        newProcess()
         leave()
+        newProcess()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         var screen = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         if (screen is NoticeOfUseActivity) {
-            waitUntil(1) { false } // the notice loads its settings row in the background
+            val notice = screen
+            check(waitUntil { loaded(notice) }) { "the notice did not load its settings row" }
             screen = tap(screen, R.id.btnAcknowledge)
         }
         return screen as HomeActivity
+    }
+
+    /** [screen]'s field [name], private or not: what a screen has loaded in the background and shows no sign of. */
+    fun field(screen: Any, name: String): Any? = screen.javaClass.getDeclaredField(name).run { isAccessible = true; get(screen) }
+
+    /** Whether [notice] has loaded its settings row in the background: Acknowledge writes it back, and throws before. */
+    fun loaded(notice: NoticeOfUseActivity): Boolean = field(notice, "basicModel") != null
+
+    /** Whether [screen]'s own background work in coroutines (its lifecycleScope's) has all finished. */
+    fun idle(screen: LifecycleOwner): Boolean = screen.lifecycleScope.coroutineContext.job.children.none { it.isActive }
+
+    /**
+     * Whether [home] has loaded its settings row and what follows from it: with auto-save on, the auto-saved overlay
+     * (setAutoSaveDataInListFromDB empties the map's lists, refills them on a worker thread, and, once a fix is known,
+     * moves the camera onto it zoomed out as far as the map goes). Until then a tap that reads the settings throws, and a
+     * GPS fix is lost (the location updates start with the settings). Each step of that load starts the next before it
+     * ends, all in the screen's lifecycleScope, so the load is over when those have finished.
+     */
+    fun loaded(home: HomeActivity): Boolean = home.basicModel != null && idle(home)
+
+    /** Waits until [home] is [loaded]. */
+    fun awaitLoaded(home: HomeActivity) = check(waitUntil(30) { loaded(home) }) { "the map did not load its settings and auto-saved overlay" }
+
+    /**
+     * Gives [home] its first GPS fix at [lat], [lng] once it is [loaded] (a load ending after the fix would move the camera
+     * again, zoomed out to 5), and waits until the map has settled there: the camera centred on the fix (the app does that
+     * once, on the first fix, at zoom 10), my marker drawn, and what the camera's idle started (the fix's coordinates) done.
+     */
+    fun firstFix(home: HomeActivity, lat: Double, lng: Double) {
+        awaitLoaded(home)
+        moveTo(lat, lng)
+        val fix = LatLng(lat, lng)
+        check(waitUntil(30) { BaseActivity.mMap!!.cameraPosition.target == fix && home.currentMarker != null && idle(home) }) {
+            "the map did not settle on the fix: ${BaseActivity.mMap!!.cameraPosition.target}" }
     }
 
     /** Feeds a GPS fix to Android's location service, as the device would: a second after the last. */

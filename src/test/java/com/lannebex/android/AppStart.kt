@@ -24,8 +24,7 @@ class AppStart {
         App.start()
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
-        App.moveTo(51.5007, -0.1246)
-        App.waitUntil(5) { home.binding.tvMRGS.text.isNotBlank() }
+        App.firstFix(home, 51.5007, -0.1246)
         show(home)
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -53,11 +54,11 @@ class CameraCompassTest {
         BaseHelper.mFusedLocationClient = null // and its location client an earlier test's screen
     }
 
-    private fun home(): HomeActivity {
+    /** Home, loaded and settled on my first fix at [fix] (or with none). */
+    private fun home(fix: LatLng? = LatLng(48.8584, 2.2945)): HomeActivity {
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
-        App.moveTo(48.8584, 2.2945)
-        App.waitUntil { home.binding.tvMRGS.text.isNotBlank() }
+        if (fix == null) App.awaitLoaded(home) else App.firstFix(home, fix.latitude, fix.longitude)
         return home
     }
 
@@ -70,6 +71,9 @@ class CameraCompassTest {
         return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
     }
 
+    /** The app's requests for GPS fixes (a screen asks for them once it has read its settings). */
+    private fun gpsListeners() = shadowOf(app.getSystemService(LocationManager::class.java)!!).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).toList()
+
     private fun autosavedPhotos() = runBlocking(Dispatchers.IO) {
         DatabaseClient.getInstance(app).appDatabase.autoSaveEventInterface()!!.getAllAutoSaveEvent().sumOf { it.capturedImagesList?.size ?: 0 }
     }
@@ -78,10 +82,10 @@ class CameraCompassTest {
     private fun photograph(home: HomeActivity, n: Int): CameraActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val (camera, intent) = open<CameraActivity>(home, R.id.clCamera)
-        App.waitUntil(1) { false } // the screen loads its toggle from the DB in the background
+        check(App.waitUntil { App.field(camera, "photoCapturedModel") != null }) { "the camera did not load its toggle" } // from the DB in the background; the toggle writes it back
         for (id in 1..n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
         camera.findViewById<View>(R.id.toggleMagneticCompass)!!.performClick()
-        repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } }
+        repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } } // photos are named by the millisecond
         camera.onBackPressed()
         shadowOf(home).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         return camera
@@ -140,27 +144,32 @@ class CameraCompassTest {
     fun compassDialFollowsTheHeadingUntilLocked() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         System.setProperty("robolectric.createActivityContexts", "true") // screens on a display, whose rotation the compass reads
-        val (compass, _) = open<CompassActivity>(home(), R.id.clCompass)
-        val title = compass.findViewById<TextView>(R.id.tvTitle)!!
-        face(90.0)
-        App.waitUntil(1) { false }
-        assertTrue(title.text.toString(), title.text.endsWith("90° E / 1600 MILS "))
-        compass.findViewById<View>(R.id.ivLock)!!.performClick()
-        face(180.0)
-        App.waitUntil(1) { false }
-        assertTrue(title.text.endsWith("90° E / 1600 MILS "))
-        System.clearProperty("robolectric.createActivityContexts")
+        try {
+            val (compass, _) = open<CompassActivity>(home(fix = null), R.id.clCompass) // a fix, through the application's location service, would not reach a screen with a context of its own
+            val title = compass.findViewById<TextView>(R.id.tvTitle)!!
+            face(90.0)
+            App.waitUntil { title.text.endsWith("90° E / 1600 MILS ") }
+            assertTrue(title.text.toString(), title.text.endsWith("90° E / 1600 MILS "))
+            compass.findViewById<View>(R.id.ivLock)!!.performClick()
+            face(180.0)
+            App.waitUntil(1) { false }
+            assertTrue(title.text.endsWith("90° E / 1600 MILS "))
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts") // or the later tests' screens would not hear their fixes either
+        }
     }
 
     @Test
     fun navigateToCrosshairsPointsTheNeedleFromMeToTheCrosshair() {
         val home = home()
-        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(48.8584, 2.3045))) // the user pans the map east
-        App.waitUntil(1) { false }
+        val crosshair = LatLng(48.8584, 2.3045)
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(crosshair)) // the user pans the map east
+        App.waitUntil { BaseHelper.currentGetLatlng() == crosshair && App.idle(home) } // the camera's idle has taken the crosshair
         home.findViewById<View>(R.id.clShareFile)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNavigateToCrossHairs)!!.performClick()
+        val asked = gpsListeners()
         val compass = App.follow(home)
-        App.waitUntil(1) { false }
+        check(App.waitUntil { gpsListeners() != asked }) { "the compass did not ask for my location" } // a fix before is lost
         App.moveTo(48.8584, 2.2945)
         val needle = compass.findViewById<View>(R.id.ivBlueNeedal)!!
         assertTrue(App.waitUntil { abs(needle.rotation - 90) < 1 })

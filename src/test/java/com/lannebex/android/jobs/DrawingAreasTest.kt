@@ -33,7 +33,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
@@ -63,8 +62,7 @@ class DrawingAreasTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
-        App.moveTo(51.5007, -0.1246)
-        App.waitUntil { home.binding.tvMRGS.text.isNotBlank() }
+        App.firstFix(home, 51.5007, -0.1246) // settled: no late load or first fix moves the camera under a drawing
         return home
     }
 
@@ -77,7 +75,7 @@ class DrawingAreasTest {
     private fun tap(home: HomeActivity, id: Int) {
         App.waitUntil(1) { false } // the drawing bar ignores taps within a second of the last
         home.findViewById<View>(id)!!.performClick()
-        App.waitUntil(1) { false }
+        App.waitUntil { App.idle(home) } // what the tap started (Cancel reloads the saved lines: the list empties and refills)
     }
 
     /** A finger drawn across the drawing layer through [points] (pixels), lifted at the last. */
@@ -112,12 +110,14 @@ class DrawingAreasTest {
         stroke(home, 10f to 10f, 40f to 30f, 60f to 50f) // straight, the stored style: ends only
         // Free form, wide, chosen on the style screen
         val style = App.tap(home, R.id.tvStyle)
+        check(App.waitUntil { style.findViewById<View>(R.id.tvStraight)!!.isSelected }) { "the style screen did not load the stored style" }
         style.findViewById<View>(R.id.tvFreeFrom)!!.performClick()
         style.findViewById<View>(R.id.tvWide)!!.performClick()
         style.onBackPressed()
-        App.waitUntil(1) { false } // the style is written on a thread
+        val chosen = listOf(R.string.free_form, R.string.wide).map(home::getString)
+        App.waitUntil { db(home) { it.polylineStyleInterface().polylineStyle.run { listOf(mode, width) } } == chosen } // written on a thread
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(style).resultCode, shadowOf(style).resultIntent)
-        App.waitUntil(1) { false }
+        App.waitUntil { listOf(App.field(home, "polyLineMode"), App.field(home, "polyLineWidth")) == listOf(chosen[0], 15f) } // Home reads it back on a thread
         stroke(home, 100f to 100f, 120f to 150f, 130f to 170f)
         stroke(home, 5f to 200f, 50f to 250f)
         tap(home, R.id.tvUndoPolyLine)
@@ -194,7 +194,7 @@ class DrawingAreasTest {
         dialogTap(R.id.tvSaveDialog, "Ridge")
         App.waitUntil { ShadowDialog.getLatestDialog() is OverWiteSaveMapDailog }
         dialogTap(R.id.tvSaveDialog)
-        App.waitUntil(2) { false }
+        App.waitUntil { savedMaps(home).singleOrNull()?.id.let { it != null && it != saved.id } } // deleted and written again, on a thread
         assertEquals(listOf("Ridge"), savedMaps(home).map { it.save_map })
         home.binding.layoutDrawArea.tvExitDrawArea.performClick()
         dialogTap(R.id.tvYesExit)
@@ -243,7 +243,7 @@ class DrawingAreasTest {
         assertEquals(2, event.getJSONArray("drawings").length())
     }
 
-    private fun open(uri: Uri) = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+    private fun open(uri: Uri) = App.open(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri))
 
     @Test
     fun importASharedEventFile() {

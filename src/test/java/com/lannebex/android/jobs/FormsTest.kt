@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlin.math.abs
 
 /** The form screens: go to grid (J21), colour (J22), line style (J23), settings (J30), information (J35). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class FormsTest {
         BaseActivity.mMap = null
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
+        App.awaitLoaded(home) // a fix before the settings is lost
         return home
     }
 
@@ -52,7 +54,6 @@ class FormsTest {
         assertTrue(screen.isFinishing)
         val result = shadowOf(screen).resultIntent
         shadowOf(home).receiveResult(screen.intent, shadowOf(screen).resultCode, result)
-        App.waitUntil(1) { false }
         return result
     }
 
@@ -80,6 +81,7 @@ class FormsTest {
             fill(calc)
             tap(calc, R.id.btGoToGrid)
             back(home, calc)
+            App.waitUntil { abs(map.cameraPosition.target.latitude - lat) < 1e-3 && abs(map.cameraPosition.target.longitude - lng) < 1e-3 }
             assertEquals(lat, map.cameraPosition.target.latitude, 1e-3)
             assertEquals(lng, map.cameraPosition.target.longitude, 1e-3)
         }
@@ -131,6 +133,7 @@ class FormsTest {
         val colour = "#" + alpha + picker.resources.getStringArray(R.array.colorscode)[2]
         assertSaved(home, listOf(80, 2)) { it.colorActivityInterface().allColor.run { listOf(opacity, postionColorList) } }
         assertEquals(colour, back(home, picker)!!.getStringExtra("colorCode"))
+        App.waitUntil { home.polyLineColorCode == colour }
         assertEquals(colour, home.polyLineColorCode)
     }
 

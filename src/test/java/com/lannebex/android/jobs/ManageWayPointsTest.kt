@@ -61,6 +61,7 @@ class ManageWayPointsTest {
         }
         val home = App.start()
         check(App.waitUntil(30) { home.pinsList.size == 3 && home.globalPolyLineList.size == 2 && home.capturedImagesList.size == 3 }) { "${home.pinsList.size} ${home.globalPolyLineList.size} ${home.capturedImagesList.size} on the map" }
+        App.awaitLoaded(home) // and the rest of that load (its markers) done
         return home
     }
 
@@ -71,7 +72,9 @@ class ManageWayPointsTest {
         while (shadowOf(home).nextStartedActivityForResult != null) Unit // earlier screens' starts
         home.binding.clFolder.performClick()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
-        return intent to Robolectric.buildActivity(ManageWayPointActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ManageWayPointActivity::class.java, intent).setup().get()
+        check(App.waitUntil { App.field(screen, "basicSettingsModel") != null }) { "the folder screen did not load its settings" } // Clear and share read them
+        return intent to screen
     }
 
     private fun back(home: HomeActivity, intent: Intent, screen: Activity) {
@@ -174,6 +177,7 @@ class ManageWayPointsTest {
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()
         val saved = { io { db.managePolyLineInterface().allPolyLine.filter { it.folder_name == "Patrol" } } }
         assertTrue(App.waitUntil { saved().size == 1 })
+        val first = saved().single().id
         assertEquals(listOf(3, 2, 3), saved().single().let { listOf(it.wayPointList!!.size, it.polyline_list!!.size, it.capturedImagesList!!.size) })
         screen.tap(R.id.ivClose)
         back(home, intent, screen)
@@ -186,7 +190,7 @@ class ManageWayPointsTest {
         dialog().findViewById<View>(R.id.tvYes)!!.performClick()
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()
-        App.waitUntil(2) { false }
+        App.waitUntil { saved().singleOrNull()?.id.let { it != null && it != first } } // deleted and written again, on a thread
         assertEquals(1, saved().size)
     }
 }

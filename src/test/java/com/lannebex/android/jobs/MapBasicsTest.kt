@@ -76,7 +76,7 @@ class MapBasicsTest {
 
     private fun launch(): Activity = App.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
 
-    private fun home(): HomeActivity = App.start().also { home -> check(App.waitUntil { home.basicModel != null }) }
+    private fun home(): HomeActivity = App.start().also { home -> App.awaitLoaded(home) }
 
     /** Like App.moveTo, a second apart, so the location service passes each fix on (it keeps the app's 1 s interval). */
     private fun fix(lat: Double, lng: Double, altitude: Double = 0.0) {
@@ -131,7 +131,7 @@ class MapBasicsTest {
         assertEquals(0, db { basicSettings().allSettings }.noticeofuse)
         val again = launch()
         assertTrue(again is NoticeOfUseActivity)
-        App.waitUntil(1) { false }
+        check(App.waitUntil { App.loaded(again as NoticeOfUseActivity) }) { "the notice did not load its settings row" }
         assertTrue(App.tap(again, R.id.btnAcknowledge) is HomeActivity)
         assertTrue(App.waitUntil { db { basicSettings().allSettings }.noticeofuse == 1 })
         assertTrue(launch() is HomeActivity)
@@ -221,18 +221,18 @@ class MapBasicsTest {
         repeat(16) { b.clLessZoomMap.performClick(); App.waitUntil(0) { false } }
         assertEquals(5f, map.cameraPosition.zoom)
 
+        fun bars() = listOf(b.clhederbar.visibility, b.clbottomBG.visibility, b.clZoomMap.visibility)
         b.clExpandCompress.performClick()
-        App.waitUntil(1) { false }
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(b.clhederbar.visibility, b.clbottomBG.visibility, b.clZoomMap.visibility))
+        App.waitUntil { bars() == listOf(View.GONE, View.GONE, View.GONE) }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), bars())
         b.clExpandCompress.performClick()
-        App.waitUntil(1) { false }
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(b.clhederbar.visibility, b.clbottomBG.visibility, b.clZoomMap.visibility))
+        App.waitUntil { bars() == listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), bars())
     }
 
     @Test
     fun theMapResumesTheAutoSavedOverlayOnlyWhileAutoSaveIsOn() {
-        val first = home()
-        App.waitUntil { first.currentMarker != null } // its auto-save load has drawn the map
+        home() // its auto-save load has drawn the map
         val pins = (1..2).map { i -> MarkerModel(app).apply {
             title = "Pin $i"; imagePath = listOf("StandardPin1", "Target2")[i - 1]; lat = 40.0 + i; lng = 10.0 + i; coordinate = CoordinateModel(lat.toString(), lng.toString()) } }
         val line = PolylineModel(listOf(LatLng(50.0, 1.0), LatLng(50.1, 1.1)), "#ff0000", 5f, distance = 13.2)

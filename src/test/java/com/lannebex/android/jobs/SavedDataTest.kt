@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
+import kotlin.math.abs
 
 /** J27–J29, J31, J32: events and map areas saved, shared, browsed, deleted, backed up and restored. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,9 +135,14 @@ class SavedDataTest {
         App.waitUntil(1) { false }
     }
 
+    /** The folder screen, once it has read its settings (its Share and Clear read them). */
+    private fun folder(home: HomeActivity) = (App.tap(home, R.id.clFolder) as ManageWayPointActivity).also { screen ->
+        check(App.waitUntil { App.field(screen, "basicSettingsModel") != null }) { "the folder screen did not load its settings" } }
+
     private fun home(): HomeActivity {
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
+        App.awaitLoaded(home)
         return home
     }
 
@@ -144,7 +150,7 @@ class SavedDataTest {
     fun sharedEventFileOpensAgainThroughTheAppsImport() {
         val home = home()
         seed(listOf("Patrol"))
-        val manage = App.tap(home, R.id.clFolder) as ManageWayPointActivity
+        val manage = folder(home)
         tapRow(rv(manage, R.id.rvSavedOverlays, 1), 0)
         App.waitUntil { manage.findViewById<RecyclerView>(R.id.rvWayPoints)!!.adapter?.itemCount == 3 }
         manage.findViewById<View>(R.id.ivShare)!!.performClick()
@@ -157,10 +163,11 @@ class SavedDataTest {
 
         // The receiving phone opens the file with the app (J15), in a fresh app process: no map yet.
         BaseActivity.mMap = null
-        val opened = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val opened = App.open(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri))
         check(App.waitUntil { opened.pinsList.size == 3 && opened.globalPolyLineList.size == 2 && opened.capturedImagesList.size == 3 })
-        App.waitUntil(2) { false }
-        assertEquals(listOf("Camp", "Ridge", "Well"), shapes().filterIsInstance<Marker>().mapNotNull { it.snippet }.filter { it in setOf("Camp", "Well", "Ridge") }.sorted())
+        fun pins() = shapes().filterIsInstance<Marker>().mapNotNull { it.snippet }.filter { it in setOf("Camp", "Well", "Ridge") }.sorted()
+        App.waitUntil { pins() == listOf("Camp", "Ridge", "Well") && shapes().filterIsInstance<Polyline>().size >= 2 } // drawn after the lists fill
+        assertEquals(listOf("Camp", "Ridge", "Well"), pins())
         assertTrue(shapes().filterIsInstance<Polyline>().size >= 2)
     }
 
@@ -168,7 +175,7 @@ class SavedDataTest {
     fun savedEventsAndMapsAreBrowsedOpenedAndDeleted() {
         val home = home()
         seed(listOf("Patrol", "Recce"), listOf("North", "South"))
-        val manage = App.tap(home, R.id.clFolder)
+        val manage = folder(home)
         // Tap a saved event: its items fill the lists; back to the saved lists.
         tapRow(rv(manage, R.id.rvSavedOverlays, 2), 1)
         App.waitUntil { manage.findViewById<RecyclerView>(R.id.rvDrawing)!!.adapter?.itemCount == 2 }
@@ -182,7 +189,7 @@ class SavedDataTest {
         dialogTap(R.id.tvCancel) // changed my mind: the row stays
         swipeDelete(rv(manage, R.id.rvOfflineMaps, 2), 1)
         dialogTap(R.id.tvYes)
-        App.waitUntil { io { db.managePinDrawingInterface()!!.allPinDrawing.size } == 1 }
+        App.waitUntil { io { db.managePinDrawingInterface()!!.allPinDrawing.size == 1 && db.managePolyLineInterface()!!.allPolyLine.size == 1 } } // deleted on threads
         assertEquals(listOf("Recce"), io { db.managePolyLineInterface()!!.allPolyLine.map { it.folder_name } })
         assertEquals(listOf("North"), io { db.managePinDrawingInterface()!!.allPinDrawing.map { it.save_map } })
 
@@ -198,7 +205,7 @@ class SavedDataTest {
             """{"productId":"com.appdaddytech.tacticalnav.offlinemappingforoneyear","purchaseTime":${System.currentTimeMillis()}}""", "")))
         try {
             val home = home()
-            App.waitUntil(2) { false }
+            App.waitUntil { home.binding.clOfflineMap.alpha == 0.9f } // the purchase history opens offline maps
             var maps = App.tap(home, R.id.clOfflineMap) as OfflineMapActivity
             rv(maps, R.id.rvOfflineRecycleview, 0)
             maps.findViewById<View>(R.id.tvClear)!!.performClick()
@@ -212,6 +219,7 @@ class SavedDataTest {
             assertEquals(listOf("South", "East"), io { db.managePinDrawingInterface()!!.allPinDrawing.map { it.save_map } })
             shadowOf(home).receiveResult(Intent(home, OfflineMapActivity::class.java), Activity.RESULT_OK, shadowOf(maps).resultIntent)
             check(App.waitUntil { shapes().any { it is Polygon } })
+            App.waitUntil { abs(BaseActivity.mMap!!.cameraPosition.target.latitude - 53.01) < 0.01 }
             assertEquals(53.01, BaseActivity.mMap!!.cameraPosition.target.latitude, 0.01)
 
             maps = App.tap(home, R.id.clOfflineMap) as OfflineMapActivity
@@ -274,7 +282,7 @@ class SavedDataTest {
         val tree = DocumentsContract.buildTreeDocumentUri(authority, "primary:Documents/TacticalNav/${folder.name}")
         shadowOf(backup).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
         check(App.waitUntil { ShadowToast.getTextOfLatestToast() == "Restore data successfully.." })
-        App.waitUntil(1) { false }
+        App.waitUntil { io { db.managePolyLineInterface()!!.allPolyLine.size == files.size && db.autoSaveEventInterface()!!.allAutoSaveEvent.isEmpty() } } // on threads
         val rows = io { db.managePolyLineInterface()!!.allPolyLine }
         assertEquals(files.map { it.name }, rows.map { it.folder_name!! }.sorted())
         assertTrue(rows.all { it.wayPointList!!.size == 3 && it.polyline_list!!.size == 2 && it.capturedImagesList!!.size == 3 })

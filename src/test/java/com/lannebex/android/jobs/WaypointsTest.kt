@@ -54,8 +54,7 @@ class WaypointsTest {
     private fun home(): HomeActivity {
         val home = App.start()
         App.waitUntil { BaseActivity.mMap != null }
-        App.moveTo(51.5007, -0.1246)
-        App.waitUntil { home.binding.tvMRGS.text.isNotBlank() }
+        App.firstFix(home, 51.5007, -0.1246) // the settings row loaded (night mode reads it) and the map settled on me
         return home
     }
 
