@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.lannebex.android.constants.AppConst
 import com.lannebex.android.database.DatabaseClient
@@ -147,6 +148,9 @@ object App {
         check(waitUntil(30) { BaseActivity.mMap!!.cameraPosition.target == fix && home.currentMarker != null && idle(home) }) {
             "the map did not settle on the fix: ${BaseActivity.mMap!!.cameraPosition.target}" }
     }
+
+    /** What the stand-in map holds now (markers, lines, areas, circles), in the order they were added. */
+    fun shapes(): List<*> = GoogleMap::class.java.getDeclaredField("shapes").run { isAccessible = true; get(BaseActivity.mMap) as List<*> }
 
     /** Feeds a GPS fix to Android's location service, as the device would: a second after the last. */
     fun moveTo(lat: Double, lng: Double) {

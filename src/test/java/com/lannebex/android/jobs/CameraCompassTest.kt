@@ -15,7 +15,6 @@ import android.widget.ToggleButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.lannebex.android.App
@@ -86,8 +85,7 @@ class CameraCompassTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val (camera, intent) = open<CameraActivity>(home, R.id.clCamera)
         check(App.waitUntil { App.field(camera, "photoCapturedModel") != null }) { "the camera did not load its toggle" } // from the DB in the background; the toggle writes it back
-        val taken = shadowOf(app.contentResolver).insertStatements.size
-        for (id in taken + 1..taken + n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
+        for (id in 1..n) shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"), ByteArrayOutputStream())
         camera.findViewById<ToggleButton>(R.id.toggleMagneticCompass)!!.run { if (!isChecked) performClick() }
         repeat(n) { camera.findViewById<View>(R.id.ivCapture)!!.performClick(); App.waitUntil(1) { false } } // photos are named by the millisecond
         camera.onBackPressed()
@@ -150,8 +148,7 @@ class CameraCompassTest {
         val last = Robolectric.buildActivity(ShowCapturedImageActivity::class.java, again.intent).setup().get()
         last.findViewById<View>(R.id.ivDelete)!!.performClick()
         shadowOf(home).receiveResult(again.intent, shadowOf(last).resultCode, shadowOf(last).resultIntent)
-        val shapes = GoogleMap::class.java.getDeclaredField("shapes").apply { isAccessible = true }.get(BaseActivity.mMap) as List<*>
-        assertTrue(App.waitUntil { autosavedPhotos() == 1 && shapes.filterIsInstance<Marker>().filter { it.title == "image" }.map { it.position } == listOf(first) })
+        assertTrue(App.waitUntil { autosavedPhotos() == 1 && App.shapes().filterIsInstance<Marker>().filter { it.title == "image" }.map { it.position } == listOf(first) })
     }
 
     private val sensors = app.getSystemService(SensorManager::class.java)!!

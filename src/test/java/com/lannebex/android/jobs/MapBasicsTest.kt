@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
@@ -91,8 +90,6 @@ class MapBasicsTest {
         App.waitUntil(1) { false }
     }
 
-    private fun shapes(map: GoogleMap) = GoogleMap::class.java.getDeclaredField("shapes").run { isAccessible = true; get(map) as List<*> }
-
     private fun settings(home: HomeActivity, change: BasicSettingsModel.() -> Unit) {
         home.binding.headerRoot.ivSettings.performClick()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
@@ -148,7 +145,7 @@ class MapBasicsTest {
         assertTrue(App.waitUntil { home.currentMarker?.position == me })
         assertEquals(me, map.cameraPosition.target)
         assertEquals(me, home.blueCircleMarker!!.center)
-        assertTrue(shapes(map).contains(home.currentMarker))
+        assertTrue(App.shapes().contains(home.currentMarker))
         assertEquals("Altitude: 328ft", home.binding.tvLabelAltitude.text.toString())
         // I walk 500 m north: my marker follows without the map moving
         val walked = LatLng(51.5052, -0.1246)
@@ -258,15 +255,14 @@ class MapBasicsTest {
         val saved = AutoSaveEventModel().apply { folder_name = "untitled"; wayPointList = pins; polyline_list = listOf(line); capturedImagesList = ArrayList() }
         db { autoSaveEventInterface().delete(); autoSaveEventInterface().insertPolyLine(saved) }
         home()
-        val map = BaseActivity.mMap!!
-        assertTrue(App.waitUntil { shapes(map).filterIsInstance<Marker>().map { it.position }.containsAll(pins.map { LatLng(it.lat, it.lng) })
-            && shapes(map).any { it is Polyline && it.points == line.arrayListPolyLine } })
+        assertTrue(App.waitUntil { App.shapes().filterIsInstance<Marker>().map { it.position }.containsAll(pins.map { LatLng(it.lat, it.lng) })
+            && App.shapes().any { it is Polyline && it.points == line.arrayListPolyLine } })
 
         db { basicSettings().updateSettings(basicSettings().allSettings.apply { autoSave = 0 }) }
         val next = home()
         assertTrue(App.waitUntil { db { autoSaveEventInterface().allAutoSaveEvent }.isEmpty() })
         assertTrue(next.pinsList.isEmpty())
-        assertTrue(shapes(BaseActivity.mMap!!).none { (it as? Polyline)?.points == line.arrayListPolyLine || (it as? Marker)?.title in listOf("StandardPin1", "Target2") })
+        assertTrue(App.shapes().none { (it as? Polyline)?.points == line.arrayListPolyLine || (it as? Marker)?.title in listOf("StandardPin1", "Target2") })
     }
 
     /** Play's side of the update check: the app-update library's own test double, handed to the app by the factory; it counts the app's requests for the update screen. */

@@ -19,7 +19,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchaseHistoryRecord
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polygon
@@ -105,8 +104,6 @@ class SavedDataTest {
         io { rows.forEach { db.managePolyLineInterface()!!.insertPolyLine(it) }; maps.forEach { db.managePinDrawingInterface()!!.insertPinDrawing(it) } }
     }
 
-    private fun shapes(): List<Any?> = GoogleMap::class.java.getDeclaredField("shapes").apply { isAccessible = true }.get(BaseActivity.mMap) as List<Any?>
-
     private fun dialogTap(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
         App.waitUntil(1) { false }
@@ -165,10 +162,10 @@ class SavedDataTest {
         BaseActivity.mMap = null
         val opened = App.open(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri))
         check(App.waitUntil { opened.pinsList.size == 3 && opened.globalPolyLineList.size == 2 && opened.capturedImagesList.size == 3 })
-        fun pins() = shapes().filterIsInstance<Marker>().mapNotNull { it.snippet }.filter { it in setOf("Camp", "Well", "Ridge") }.sorted()
-        App.waitUntil { pins() == listOf("Camp", "Ridge", "Well") && shapes().filterIsInstance<Polyline>().size >= 2 } // drawn after the lists fill
+        fun pins() = App.shapes().filterIsInstance<Marker>().mapNotNull { it.snippet }.filter { it in setOf("Camp", "Well", "Ridge") }.sorted()
+        App.waitUntil { pins() == listOf("Camp", "Ridge", "Well") && App.shapes().filterIsInstance<Polyline>().size >= 2 } // drawn after the lists fill
         assertEquals(listOf("Camp", "Ridge", "Well"), pins())
-        assertTrue(shapes().filterIsInstance<Polyline>().size >= 2)
+        assertTrue(App.shapes().filterIsInstance<Polyline>().size >= 2)
     }
 
     @Test
@@ -218,7 +215,7 @@ class SavedDataTest {
             tapRow(rv(maps, R.id.rvOfflineRecycleview, 2), 0)
             assertEquals(listOf("South", "East"), io { db.managePinDrawingInterface()!!.allPinDrawing.map { it.save_map } })
             shadowOf(home).receiveResult(Intent(home, OfflineMapActivity::class.java), Activity.RESULT_OK, shadowOf(maps).resultIntent)
-            check(App.waitUntil { shapes().any { it is Polygon } })
+            check(App.waitUntil { App.shapes().any { it is Polygon } })
             App.waitUntil { abs(BaseActivity.mMap!!.cameraPosition.target.latitude - 53.01) < 0.01 }
             assertEquals(53.01, BaseActivity.mMap!!.cameraPosition.target.latitude, 0.01)
             // A second saved map centres on its own corners and labels its own area

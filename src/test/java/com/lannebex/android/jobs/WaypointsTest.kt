@@ -147,8 +147,9 @@ class WaypointsTest {
         App.moveTo(51.51, -0.1246) // I walk off; the pin goes where the crosshair stays
         addWaypoint(home, 0, "Camp")
         App.waitUntil { home.mMarker.isNotEmpty() }
-        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(51.51, -0.11))) // the user pans the map east of me
-        App.waitUntil(1) { false }
+        val east = LatLng(51.51, -0.11)
+        BaseActivity.mMap!!.moveCamera(CameraUpdateFactory.newLatLng(east)) // the user pans the map east of me
+        App.waitUntil { BaseHelper.currentGetLatlng() == east && App.idle(home) } // the camera's idle has taken the crosshair
         press(home, pin)
         val window = infoWindow(home)
         assertEquals("Camp", window.findViewById<TextView>(R.id.tvTitleName)!!.text.toString())
