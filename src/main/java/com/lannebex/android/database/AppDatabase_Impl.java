@@ -93,6 +93,11 @@ public final class AppDatabase_Impl extends AppDatabase {
           }
         }
       }
+
+      @Override
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
     }, "d3a1f0c2b5e64f7a9c8b1e2d3f4a5b6c", "d3a1f0c2b5e64f7a9c8b1e2d3f4a5b6c");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)

@@ -7,6 +7,7 @@ import com.lannebex.android.mvp.models.room.GridLineModel
 import com.lannebex.android.mvp.models.room.OpacityColorModel
 import com.lannebex.android.mvp.models.room.PhotoCapturedModel
 import com.lannebex.android.mvp.models.room.PolylineStyleModel
+import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,5 +57,24 @@ class DatabaseClientTest {
         // ManageWayPointActivity's clear removes the auto-save rows it read.
         db.autoSaveEventInterface().reset(autoSave)
         assertTrue(db.autoSaveEventInterface().allAutoSaveEvent.isEmpty())
+    }
+
+    // An installed older version's database (version 10, before speed_output) is upgraded when the app opens it.
+    @Test
+    fun anOlderVersionsDatabaseIsUpgraded() = runBlocking(Dispatchers.IO) {
+        val app = RuntimeEnvironment.getApplication()
+        fun newProcess() = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        newProcess()
+        try {
+        DatabaseClient.getInstance(app).appDatabase.apply { basicSettings().insertSettings(BasicSettingsModel().apply { mapType = "Satellite" }) }.close()
+        SQLiteDatabase.openDatabase(app.getDatabasePath("AppDatabase").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("ALTER TABLE basic_settings DROP COLUMN speed_output")
+            it.version = 10
+        }
+        newProcess()
+        val settings = DatabaseClient.getInstance(app).appDatabase.basicSettings().allSettings
+        assertEquals(listOf("Satellite", 0), listOf(settings.mapType, settings.speed_output))
+        DatabaseClient.getInstance(app).appDatabase.close()
+        } finally { newProcess() }
     }
 }
