@@ -77,7 +77,7 @@ public class DebugHelper
         PolylineOptions options = new PolylineOptions()
                 .width(7)
                 .color(width)
-                .pattern(Arrays.asList(new PatternItem[]{null,
+                .pattern(Arrays.asList(new PatternItem[]{new Dash(13),
                         new Gap(5),
                         new Dash(13),
                         new Gap(5)}));
@@ -306,7 +306,6 @@ generateGridX(googleMap, bb, showOnlyText, zoomLevelType, options, innerIcon, st
         bitmap.recycle();
         BitmapDescriptor markerIcon1 = BitmapDescriptorFactory.fromBitmap(smallMarker);
 
-        smallMarker.recycle();
         return markerIcon1;
     }
 
@@ -341,6 +340,10 @@ generateGridX(googleMap, bb, showOnlyText, zoomLevelType, options, innerIcon, st
         for (Polyline polyline : gridLinesX) {
             polyline.remove();
         }
+        markerlistX.clear();
+        gridLinesY.clear();
+        markerlistY.clear();
+        gridLinesX.clear();
     }
 
 }
