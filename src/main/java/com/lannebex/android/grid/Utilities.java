@@ -117,14 +117,14 @@ public class Utilities {
 				if (easternZoneLetter == 'N') {
 					eastingTopRightCorner = eastingBottomLeftCorner + 10000;
 				} else {
-					eastingTopRightCorner = eastingBottomLeftCorner - 10000;
+					eastingTopRightCorner = eastingBottomLeftCorner + 10000;
 				}
 
 				double northingTopRightCorner;
 				if (tempBotMGRS.zone_number < 31) {
 					northingTopRightCorner = northingBottomLeftCorner + 10000;
 				} else {
-					northingTopRightCorner = northingBottomLeftCorner - 10000;
+					northingTopRightCorner = northingBottomLeftCorner + 10000;
 				}
 				
 				LatLonPoint foundBotLeftlatlongPoint = UTMPoint.UTMtoLL(Ellipsoid.WGS_84, northingBottomLeftCorner, eastingBottomLeftCorner, mgrsPoint.zone_number, easternZoneLetter, null);
@@ -180,8 +180,12 @@ public class Utilities {
 				                        new InputStreamReader(
 				                        yc.getInputStream()));
 				String inputLine;
-				while ((inputLine = in.readLine()) != null) 
-				    str = str + inputLine;
+				try {
+					while ((inputLine = in.readLine()) != null) 
+					    str = str + inputLine;
+				} finally {
+					in.close();
+				}
 
 		}catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -200,6 +204,7 @@ public class Utilities {
 	
     public static byte[] getBytesFromFile(File file) throws IOException {
         InputStream is = new FileInputStream(file);
+        try {
  
         // Get the size of the file
         long length = file.length();
@@ -221,8 +226,10 @@ public class Utilities {
         }
  
         // Close the input stream and return bytes
-        is.close();
         return bytes;
+        } finally {
+            is.close();
+        }
     }
 	
 	public String decrypt(byte[] valueToDecrypt) throws IOException{
