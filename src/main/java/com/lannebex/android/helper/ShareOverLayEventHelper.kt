@@ -30,6 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -180,13 +181,13 @@ object ShareOverLayEventHelper {
             val blue = Color.blue(rgb) / 255f
             val drawingModel = DrawingModel(
                 arrayList,
-                DecimalFormat("##.##").format(blue),
+                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(blue),
                 polyLineArrayList[i].distance.toString(),
-                DecimalFormat("##.##").format(green),
+                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(green),
                 polyLineArrayList[i].polyLineStyle,
                 polyLineArrayList[i].width.toInt(),
                 (polyLineArrayList[i].colorOpacity.toFloat() / 100).toString(),
-                DecimalFormat("##.##").format(red / (255f)),
+                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(red / (255f)),
                 key,
                 "dis: ${BaseHelper.convertKmsToMiles(polyLineArrayList[i].distance.toFloat())} mi"
             )
@@ -216,7 +217,7 @@ object ShareOverLayEventHelper {
                     }
                     val currentTimeStamp = System.currentTimeMillis()
                     val myBitmap =
-                        BitmapFactory.decodeFile(j.absolutePath)
+                        BitmapFactory.decodeFile(j.absolutePath) ?: continue
 
                     val baos = ByteArrayOutputStream()
                     myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
@@ -262,11 +263,11 @@ object ShareOverLayEventHelper {
                 "REPLACE_WITH_KEY".toByteArray(),
                 jsonObject.toByteArray()
             )
-            val buf = BufferedOutputStream(FileOutputStream(outputFile, false))
-            // write bytes to the buffered output stream
-            buf.write(encryptedBytes)
-            buf.flush()
-            buf.close()
+            BufferedOutputStream(FileOutputStream(outputFile, false)).use { buf ->
+                // write bytes to the buffered output stream
+                buf.write(encryptedBytes)
+                buf.flush()
+            }
             shareFileTxt(outputFile, context)
         } catch (e: IOException) {
             Log.e("Exception", "File write failed: $e")
@@ -288,7 +289,7 @@ object ShareOverLayEventHelper {
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
         // The receiving app gets read access to this content URI only through this flag.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        shareIntent.type = "plain/*"
+        shareIntent.type = "text/plain"
 
 
         context.startActivity(shareIntent)
