@@ -1,12 +1,14 @@
 package com.lannebex.android.mvp.activities
 
 import com.lannebex.android.mvp.models.PolylineModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
 suspend fun HomeActivity.autoSaveAvailableDataSuspend(
     activity: HomeActivity,
     globalPolyLineList: ArrayList<PolylineModel>
 ) {
+    val markersRemoved = CompletableDeferred<Unit>()
     runOnUiThread {
 
         if (markerPolyLineList != null && BaseActivity.mMap != null) {
@@ -16,8 +18,10 @@ suspend fun HomeActivity.autoSaveAvailableDataSuspend(
                 markerPolyLineList[i].remove()
             }
         }
+        markersRemoved.complete(Unit)
     }
-    // This short pause gives the posted marker removals a chance to run before new markers are
+    markersRemoved.await()
+    // The posted marker removals have finished on the UI thread before new markers are
     // added.
     delay(30)
     processAddMarkerOnPolyLine(
