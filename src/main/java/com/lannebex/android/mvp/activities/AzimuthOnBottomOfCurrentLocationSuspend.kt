@@ -34,15 +34,17 @@ suspend fun HomeActivity.azimuthOnBottomOfCurrentLocationSuspend(
         .title("azimuthOnCurrentLocation")
 
     // mMap must be non-null here, or this throws.
-    activity.azimuthOnCurrentLocation = mMap!!.addMarker(activity.markerOptions!!)
+    withContext(Dispatchers.Main) {
+        activity.azimuthOnCurrentLocation = mMap!!.addMarker(activity.markerOptions!!)
 
 
-    delay(100)
+        delay(100)
 
-    activity.azimuthOnCurrentLocation?.tag = "SensorMarker"
-    activity.azimuthOnCurrentLocation?.showInfoWindow()
-    activity.azimuthOnCurrentLocation?.zIndex = 10.0f
-    activity.azimuthOnCurrentLocation?.hideInfoWindow()
+        activity.azimuthOnCurrentLocation?.tag = "SensorMarker"
+        activity.azimuthOnCurrentLocation?.showInfoWindow()
+        activity.azimuthOnCurrentLocation?.zIndex = 10.0f
+        activity.azimuthOnCurrentLocation?.hideInfoWindow()
+    }
 
 
 }
