@@ -57,6 +57,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -71,6 +72,7 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
     private var basicSettingsModel: BasicSettingsModel? = null
     private var confirmationAlertDialog: ConfirmationAlertDialog? = null
     private var deviceOrientation = "PORTRAIT"
+    private var backUpWriteFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,10 +178,10 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                 val managePolyLineDao: ManagePolyLineInterface = DatabaseClient.getInstance(this).appDatabase.managePolyLineInterface()!!
                 savedDataList = managePolyLineDao.allPolyLine as ArrayList<ManagePolyLineModel>
 
-                // Everything in this callback runs on the main thread, including bitmap decoding
-                // and file writes, which is why the loader can be hidden directly. The 500 ms
+                // This callback hands bitmap decoding and file writes to a background thread,
+                // so the loader and toasts are updated through runOnUiThread. The 500 ms
                 // delay is the only thing between this and the query on the thread above.
-                Handler(Looper.getMainLooper()).postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({ Thread {
                     // With no saved folders, the snapshot is backed up only if its images,
                     // waypoints or polylines are non-empty. Each check asserts that list is
                     // non-null.
@@ -205,9 +207,12 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                     Log.d(TAG, "Get Saved data size : ${savedDataList.size}")
 
                     if (savedDataList.size == 0) {
-                        showToastShortDuration("There is no data for backup.")
-                        showAndHideLoader(false)
+                        runOnUiThread {
+                            showToastShortDuration("There is no data for backup.")
+                            showAndHideLoader(false)
+                        }
                     } else {
+                        backUpWriteFailed = false
                         for (i in 0 until savedDataList.size) {
                             Log.d(TAG, "Saved data folder name : ${savedDataList[i].folder_name}")
 
@@ -263,10 +268,17 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                             Log.d(TAG, "BackUpData : $backUpData")
                             writeToFile(backUpData.toString(), "tnavBackup_$i$dateFormat")
                         }
-                        showAndHideLoader(false)
-                        showToastShortDuration("BackUp successfully..")
+                        val writeFailed = backUpWriteFailed
+                        runOnUiThread {
+                            showAndHideLoader(false)
+                            if (writeFailed) {
+                                showToastShortDuration("BackUp failed.")
+                            } else {
+                                showToastShortDuration("BackUp successfully..")
+                            }
+                        }
                     }
-                }, 500)
+                }.start() }, 500)
 
             }.start()
 
@@ -314,11 +326,11 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
             val green = Color.green(colorCode).toFloat() / 255
 
             // Each channel is scaled to 0..1 and given at most two decimals, e.g. 0xFF gives "1"
-            // and 0x80 (128/255 = 0.502) gives "0.5". The decimal separator follows the default
-            // locale.
-            val redValue = DecimalFormat("##.##").format(red)
-            val blueValue = DecimalFormat("##.##").format(blue)
-            val greenValue = DecimalFormat("##.##").format(green)
+            // and 0x80 (128/255 = 0.502) gives "0.5". The decimal separator is always a dot,
+            // whatever the default locale.
+            val redValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(red)
+            val blueValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(blue)
+            val greenValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(green)
 
             val distance  = polyLineArrayList[i].distance.toString()
 
@@ -352,7 +364,7 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                     }
 
                     val ms = System.currentTimeMillis()
-                    val imageBitmap = BitmapFactory.decodeFile(value[i].absolutePath)
+                    val imageBitmap = BitmapFactory.decodeFile(value[i].absolutePath) ?: continue
                     val stream = ByteArrayOutputStream()
                     // Images are re-encoded as JPEG at quality 80. Base64.DEFAULT inserts line
                     // breaks into the encoded text.
@@ -400,12 +412,13 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
             val filepath = File(lannebexFile, titleName)
             // append is false, so a file with the same name in that folder is overwritten.
             val fos = FileOutputStream(filepath, false)
-            val bos = BufferedOutputStream(fos)
-            bos.write(jsonData.toByteArray())
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(fos).use { bos ->
+                bos.write(jsonData.toByteArray())
+                bos.flush()
+            }
         }  catch (e : IOException) {
             Log.e("Exception", "File write failed: $e")
+            backUpWriteFailed = true
         }
     }
 
@@ -445,14 +458,14 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
             if (treeUri.toString().contains("TacticalNav") && listTactNavFiles.isNotEmpty()) {
                 for (i in 0 until listTactNavFiles.size) {
                         try {
-                            val inputStream = contentResolver.openInputStream(listTactNavFiles[i].uri)!!
+                            contentResolver.openInputStream(listTactNavFiles[i].uri)!!.use { inputStream ->
                             val bytes = IOUtils.toByteArray(inputStream)
                             // isStart is true only for the last listed file. Only that file's save
                             // hides the loader and shows the success toast.
                             val isStart = i == listTactNavFiles.size - 1
                             restoreDataFromFile(bytes.decodeToString(), isStart)
-                            inputStream.close()
-                        } catch (ex: IOException) {
+                            }
+                        } catch (ex: Exception) {
                             showToastShortDuration("${ex.message} not a file.")
                             showAndHideLoader(false)
                             ex.printStackTrace()
@@ -481,6 +494,7 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
         if (backUpDataModel != null) {
             deleteOldData()
         } else {
+            if (isStart) showAndHideLoader(false)
             return
         }
         val drawingLines = backUpDataModel.drawings
