@@ -100,6 +100,10 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // On a fresh start, night mode is forced off for the whole app. On recreation, the current
         // default mode is only recorded.
         if (savedInstanceState == null) {
@@ -639,9 +643,11 @@ open class BaseActivity : AppCompatActivity() {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
             try {
                 val cursor = context.contentResolver.query(uri, projection, null, null, null)
-                val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(column_index)
+                cursor!!.use {
+                    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(column_index)
+                    }
                 }
             } catch (e: Exception) {
                 // ignore and return null
@@ -699,10 +705,10 @@ open class BaseActivity : AppCompatActivity() {
         val stream = ByteArrayOutputStream()
         b.compress(Bitmap.CompressFormat.JPEG, 50, stream)
         val byteArray = stream.toByteArray()
-        val fos = FileOutputStream(photoFile)
-        fos.write(byteArray)
-        fos.flush()
-        fos.close()
+        FileOutputStream(photoFile).use { fos ->
+            fos.write(byteArray)
+            fos.flush()
+        }
 
         return photoFile
     }
