@@ -93,6 +93,13 @@ class FormsTest {
             tap(it, R.id.tvWest)
         }, 51.5, -0.125)
         go({
+            tap(it, R.id.tvDutm)
+            tap(it, R.id.tvNorthernHemi) // the UTM tab's hemisphere leaves the degrees' east as it is
+            tap(it, R.id.tvDegrees)
+            type(it, R.id.tvLatitudeDegree to "51", R.id.tvLatitudeComa to "30", R.id.tvLatitudeFlot to "0",
+                R.id.tvLongitudeDegree to "0", R.id.tvLongitudeComa to "7", R.id.tvLongitudeFlot to "30")
+        }, 51.5, 0.125)
+        go({
             tap(it, R.id.tvMgrs)
             type(it, R.id.tvGridZone to "5T", R.id.tvLetterId to "WG", R.id.tvEsting to "00000", R.id.tvNorthing to "49776")
             tap(it, R.id.btGoToGrid)
@@ -108,12 +115,20 @@ class FormsTest {
             assertEquals(it.getString(R.string.go_to_grid), it.v<TextView>(R.id.btGoToGrid).text)
         }, 38.8898, -77.0365)
         go({
+            tap(it, R.id.tvMgrs)
+            type(it, R.id.tvTypeAndPastFullGrid to "04QFJ1840057000") // a zone below 10, written with its zero
+            tap(it, R.id.btGoToGrid)
+        }, 21.311, -157.8584)
+        go({
             tap(it, R.id.tvDutm)
             type(it, R.id.tvUtmGridZon to "15", R.id.tvUtmEsting to "500000", R.id.tvUtmNorthing to "4649776")
         }, 42.0, -93.0)
         go({
             tap(it, R.id.tvLatLang)
-            type(it, R.id.tvlatitude to "95", R.id.tvlongitude to "151.2153")
+            type(it, R.id.tvlatitude to "-", R.id.tvlongitude to "151.2153") // a sign, not yet a number
+            tap(it, R.id.btGoToGrid)
+            assertEquals(it.getString(R.string.invalidlatlang), toast())
+            type(it, R.id.tvlatitude to "95")
             tap(it, R.id.btGoToGrid)
             assertEquals(it.getString(R.string.invalidlatlang), toast())
             type(it, R.id.tvlatitude to "-33.8568")

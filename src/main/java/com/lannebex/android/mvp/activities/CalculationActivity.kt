@@ -284,7 +284,6 @@ class CalculationActivity : BaseActivity() {
 
             R.id.tvNorthernHemi ->{
                 calculationModel.utmnorthsouthhemi =resources.getString(R.string.northern)
-                degreesLongitudeHemisphere = 1
                 seleNorthernSouthern(true,false)
             }
 
@@ -335,10 +334,10 @@ class CalculationActivity : BaseActivity() {
     private fun validateMgrs(btgotogrid: Boolean, btnavigate: Boolean) {
 
         // The button text serves as the state for a pasted full grid. While it reads "verify",
-        // fullMgrs parses the grid and fills the fields. Once it reads "go to grid", latLng from
-        // that earlier successful parse is returned as is.
+        // fullMgrs parses the grid and fills the fields. Once it reads "go to grid" and an earlier
+        // successful parse has set latLng, that latLng is returned as is.
         if (binding.tvTypeAndPastFullGrid.text.toString().trim() != ""){
-            if(binding.btGoToGrid.text.toString() == getString(R.string.go_to_grid)){
+            if(binding.btGoToGrid.text.toString() == getString(R.string.go_to_grid) && latLng != null){
                 intentToHomeActivity(latLng!![0].toString(),latLng!![1].toString())
             }else{
                 fullMgrs(binding.tvTypeAndPastFullGrid.text.toString().replace(" ",""))
@@ -367,6 +366,8 @@ class CalculationActivity : BaseActivity() {
             showToast(getString(R.string.checklatlang))
         }else if (binding.tvlongitude.text!!.length ==0){
             showToast(getString(R.string.checklatlang))
+        }else if(binding.tvlatitude.text.toString().toDoubleOrNull() == null || binding.tvlongitude.text.toString().toDoubleOrNull() == null){
+            showToast(getString(R.string.invalidlatlang))
         }else if(!isValidLatLng(binding.tvlatitude.text.toString().toDouble(),binding.tvlongitude.text.toString().toDouble())){
             showToast(getString(R.string.invalidlatlang))
         } else{
@@ -581,10 +582,9 @@ class CalculationActivity : BaseActivity() {
             val gridTxt = mgrs.substring(0, 2) + mgrs.toCharArray()[2].toString().trim()
 
             if (GRIDZONE_PATTERN.matcher(gridTxt).matches()){
-                // toInt() drops a leading zero, so "04Q" becomes "4Q". That value then fails the
-                // two-digit check on cs below, so only two-digit zone numbers get through to the
-                // converter.
-                val gridId = mgrs.substring(0, 2).toInt().toString()+mgrs.toCharArray()[2]
+                // The two-digit zone number is kept as written, so "04Q" stays "04Q" and passes
+                // the two-digit check on cs below.
+                val gridId = mgrs.substring(0, 2)+mgrs.toCharArray()[2]
                 val cathPath = "" + mgrs.toCharArray()[3] + mgrs.toCharArray()[4]
 
                 val alfaTxtAb = isAlpha(cathPath)
