@@ -184,6 +184,11 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         }
     }
 
+    override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+        super.onDestroy()
+    }
+
     private fun setClickListener() {
         binding.clToolBar.ivClose.setOnClickListener(clickListener)
         binding.ivCapture.setOnClickListener(clickListener)
@@ -345,9 +350,9 @@ class CameraActivity : BaseActivity(), SensorEventListener {
     private fun saveBitmap(bm: ByteArrayOutputStream, name: String): File {
         val imagePath = File(filesDir.absolutePath, name)
         imagePath.createNewFile()
-        val os = FileOutputStream(imagePath)
-        os.write(bm.toByteArray())
-        os.close()
+        FileOutputStream(imagePath).use { os ->
+            os.write(bm.toByteArray())
+        }
         return imagePath
     }
 
@@ -558,9 +563,11 @@ class CameraActivity : BaseActivity(), SensorEventListener {
 
                 }
 
-        // Binding is posted 50 ms later on the main looper. A bind exception is dropped silently.
+        // Binding is posted 50 ms later on the main looper, replacing any earlier binding. A bind
+        // exception is logged.
         Handler(Looper.getMainLooper()).postDelayed({
             try {
+                CameraX.unbindAll()
                 CameraX.bindToLifecycle(
                     this as LifecycleOwner,
                     preview,
@@ -568,6 +575,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
                 )
 
             } catch (e: Exception) {
+                Log.e(TAG, "Use case binding failed", e)
             }
 
         }, 50)
@@ -779,7 +787,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
             val imagesDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             val image = File(imagesDir, filename)
-            imagePath = getRealPathFromURI(this@CameraActivity, Uri.fromFile(image))
+            imagePath = image.absolutePath
             fos = FileOutputStream(image)
         }
 
