@@ -162,6 +162,7 @@ class ColorPickerActivity : BaseActivity(), RecyclerViewItemListener, SeekBar.On
             // the same color.
             colorCodeList[index] = colorModel!!
         }
+        colorPickerAdapter.notifyDataSetChanged()
     }
 
     private fun updateDataInDB(progress: Int) {
@@ -197,10 +198,14 @@ class ColorPickerActivity : BaseActivity(), RecyclerViewItemListener, SeekBar.On
     }
 
     /**
-     * Saves and returns a result instead of calling super; finish() happens in
-     * redirectToHomeScreen.
+     * Once the saved row has loaded, saves and returns a result instead of calling super;
+     * finish() happens in redirectToHomeScreen.
      */
     override fun onBackPressed() {
+        if (!::opacityColorModel.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         updateOpacityColorDataInDB(opacityColorModel)
         redirectToHomeScreen(position)
     }
