@@ -153,12 +153,12 @@ object App {
     fun shapes(): List<*> = GoogleMap::class.java.getDeclaredField("shapes").run { isAccessible = true; get(BaseActivity.mMap) as List<*> }
 
     /** Feeds a GPS fix to Android's location service, as the device would: a second after the last. */
-    fun moveTo(lat: Double, lng: Double) {
+    fun moveTo(lat: Double, lng: Double, speed: Float = 0f) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+            latitude = lat; longitude = lng; this.speed = speed; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
     }

@@ -191,6 +191,12 @@ class CameraCompassTest {
         val needle = compass.findViewById<View>(R.id.ivBlueNeedal)!!
         assertTrue(App.waitUntil { abs(needle.rotation - 90) < 1 })
         assertEquals(View.VISIBLE, needle.visibility)
-        assertTrue(compass.findViewById<TextView>(R.id.tvDistanceTo)!!.text.startsWith("24")) // 733 m = 2405 ft
+        val distance = compass.findViewById<TextView>(R.id.tvDistanceTo)!!
+        val time = compass.findViewById<TextView>(R.id.tvTimeTo)!!
+        assertTrue(distance.text.startsWith("240")) // 733 m = 2405 ft
+        assertEquals(compass.getString(R.string.dummy_time), time.text.toString()) // standing still: no time to go
+        App.moveTo(48.8584, 2.2945, speed = 30f) // driving at 30 m/s (67 mph)
+        assertTrue(App.waitUntil { time.text.toString() != compass.getString(R.string.dummy_time) })
+        assertTrue(distance.text.toString(), distance.text.startsWith("240")) // the speed is no distance
     }
 }

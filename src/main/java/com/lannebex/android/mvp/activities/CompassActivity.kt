@@ -310,10 +310,7 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
         val bundle = intent.extras
         if (bundle == null) {
             miles = BaseHelper.setMiles()
-            // 2.2369 converts metres per second to miles per hour; for example, 10 m/s gives
-            // 22.369.
-            val totalmiles: Double = 2.2369 * location.speed
-            updateMile = miles!! + totalmiles
+            updateMile = miles!!.toDouble()
         } else {
             // getFloat returns 0 when the key is missing, which sends the flow to the fallback
             // below.
@@ -321,9 +318,7 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
             updateMile = miles!!.toDouble()
             if (updateMile == 0.0) {
                 miles = BaseHelper.setMiles()
-                // 0.000621371 is miles per metre.
-                val totalmiles: Double = 0.000621371 * location.speed
-                updateMile = miles!! + totalmiles
+                updateMile = miles!!.toDouble()
             }
         }
         Log.d(TAG, "Location Speed" + location.speed)
@@ -384,7 +379,7 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
                         String.format("%.2f", kilometers.toFloat()) + resources.getString(R.string.km)
                 } else {
                     // Meters: the digits after the decimal point of the kilometer value
-                    val meters = String.format("%.3f", kilometers)
+                    val meters = String.format(Locale.US, "%.3f", kilometers)
                     val items = meters.split(".").toTypedArray()
                     for (item in items) {
                         binding.tvDistanceTo.text = item + resources.getString(R.string.meter)
@@ -430,12 +425,14 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
                         BaseHelper.convertMilesToNauticalMiles(updateMile)
                     Log.d(TAG, "nauticalMilesForSec- $nauticalMilesForSec")
                     val timeNauticalMileInSeconds =
-                        (nauticalMilesForSec / nauticalSpeed * 60 * 60).toLong()
+                        (BaseHelper.convertMilesToKM(updateMile) / nauticalSpeed * 60 * 60).toLong()
                     Log.d(TAG, "timeNauticalMileInSeconds- $timeNauticalMileInSeconds")
                     binding.tvTimeTo.text = getDurationString(timeNauticalMileInSeconds.toInt())
                 }
             }
         }
+        // Standing still, no time to the target can be worked out.
+        if (mphSpeed == 0.0) binding.tvTimeTo.text = getString(R.string.dummy_time)
     }
 
     /**
