@@ -183,8 +183,8 @@ class MapBasicsTest {
             Reading("UTM", 0, LatLng(51.5037, -0.1246), "30 N 699567 5709427", "From me: 1095.06 ft away", "180.00° S / 3200 MILS"))) {
             fix(spot.latitude, spot.longitude)
             settings(home) { coordinateSystem = system; metricSystem = metric }
-            // Back from the settings the map shows me again, zoomed out as far as it goes.
-            assertTrue(system, App.waitUntil { BaseActivity.mMap!!.cameraPosition.zoom == 5f && b.tvMRGS.text.startsWith(grid) })
+            // Back from the settings the map has reloaded and shows me again at the app's zoom level.
+            assertTrue(system, App.waitUntil { BaseActivity.mMap!!.cameraPosition.zoom == 10f && b.tvMRGS.text.startsWith(grid) && App.idle(home) })
             fix(me.latitude, me.longitude)
             b.clZoomMap.performClick()
             assertTrue(distance + " / " + b.tvDistance.text, App.waitUntil { b.tvDistance.text.toString() == distance })

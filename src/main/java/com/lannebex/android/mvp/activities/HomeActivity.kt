@@ -4134,12 +4134,12 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // Repeated equal readings are skipped, so the marker and heading view update only when
             // the azimuth changes.
             if (degreesFromBearing != azimuth) {
+                degreesFromBearing = azimuth
 
                 // The marker is not rotated while NAVIGATE_TO_CURRENT is 3.
                 if (AppConst.KEY.NAVIGATE_TO_CURRENT != 3) {
                     currentMarker?.rotation = degreesFromBearing
                 }
-                degreesFromBearing = azimuth
                 calculateDirectionHeadingBottomView()
             }
         }
@@ -5398,11 +5398,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             // must be covered by its configuration. The URI is built before the file is written.
             val photoURI: Uri = FileProvider.getUriForFile(Objects.requireNonNull(applicationContext), "androidx.multidex", imageurl)
 
-            val outputStream = FileOutputStream(imageurl)
-            // JPEG quality 50 keeps the shared image small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageurl).use { outputStream ->
+                // JPEG quality 50 keeps the shared image small.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+                outputStream.flush()
+            }
             share(photoURI)
             return imageurl
         } catch (io: FileNotFoundException) {
@@ -5422,14 +5422,13 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     }
 
     private fun insertDataInDB(saveType: String) {
-        // Pending pins are moved into the area list on the calling thread, before the background
-        // insert reads it.
-        if (pinMarkerList.size > 0) {
-            pinAreaMarkerList.addAll(pinMarkerList)
-            pinMarkerList.clear()
-        }
-        // The database insert runs on a separate thread, not the main thread.
-        Thread {
+        // The lists are changed on the UI thread, which also draws from them.
+        runOnUiThread {
+            // Pending pins are moved into the area list before the saved model is built.
+            if (pinMarkerList.size > 0) {
+                pinAreaMarkerList.addAll(pinMarkerList)
+                pinMarkerList.clear()
+            }
             // With no area drawings yet, the global drawn lines are adopted. Either way, every
             // point is recoloured to polyLineColorCode before saving.
             if (pinAreaMarkerListModel.size == 0) {
@@ -5448,24 +5447,26 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             }
             val model = ManagePinDrawingModel()
             model.save_map = saveType
-            model.pinDrawingList = pinAreaMarkerList
-            model.pinDrawingListModel = pinAreaMarkerListModel
+            model.pinDrawingList = ArrayList(pinAreaMarkerList)
+            model.pinDrawingListModel = ArrayList(pinAreaMarkerListModel)
             model.capturedImagesList = capturedImagesList
             model.currentLat = redMarkerLat
             model.currentLng = redMarkerLng
 
-
-            val mpdi: ManagePinDrawingInterface? =
-                    DatabaseClient.getInstance(this@HomeActivity).appDatabase.managePinDrawingInterface()
-            // The database interface must be non-null here; a null throws on this background
-            // thread.
-            mpdi!!.insertPinDrawing(model)
+            // The saved model holds copies, so the contents are moved into
+            // updatePinAreaMarkerListModel and the working list is cleared here.
             updatePinAreaMarkerListModel.addAll(pinAreaMarkerListModel)
-            // The list is cleared only after the insert, because the saved model holds this same
-            // list as pinDrawingListModel. The contents are first copied into
-            // updatePinAreaMarkerListModel.
             pinAreaMarkerListModel.clear()
-        }.start()
+
+            // The database insert runs on a separate thread, not the main thread.
+            Thread {
+                val mpdi: ManagePinDrawingInterface? =
+                        DatabaseClient.getInstance(this@HomeActivity).appDatabase.managePinDrawingInterface()
+                // The database interface must be non-null here; a null throws on this background
+                // thread.
+                mpdi!!.insertPinDrawing(model)
+            }.start()
+        }
 
     }
 
@@ -5516,7 +5517,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
         getPolygonCenterPoint(listOf(LatLng(polyLineList[0].currentLat!!, polyLineList[0].currentLng!!)))
 
-        for (i in globalImageList.indices) {
+        if (globalImageList.isNotEmpty()) {
             capturedImagesList.addAll(globalImageList)
             addImageMarker(globalImageList, globalImageList.size)
         }
@@ -5720,12 +5721,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         cachePath.mkdirs()
         // The file name is fixed, so each share replaces the previous image in the cache.
         val file = File(cachePath, "Image_123.png") // overwrites this image every time
-        var stream: FileOutputStream? = null
         try {
-            stream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                stream.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -5994,11 +5994,6 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
         }
     }
-    /**
-     * Zoom level 0 is the widest view the map offers.
-     */
-    private val cameraZoomlevel = 0f
-
 
 
     private fun onSaveButtonClick(responceData: String) {
@@ -6012,10 +6007,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
             if (manageModel != null && manageModel.save_map!! == responceData) {
                 activity.runOnUiThread(Runnable {
                     OverWiteSaveMapDailog(activity as DialogListener, activity, manageModel.save_map.toString()).show()
-                    // The flag flips each time the overwrite dialog is shown. The next call that
+                    // The flag is set each time the overwrite dialog is shown. The next call that
                     // finds no match with the flag set clears it and takes the delete-then-insert
                     // path instead of a plain insert.
-                    isArchiveExists = !isArchiveExists
+                    isArchiveExists = true
                 })
             } else {
                 activity.runOnUiThread {
@@ -6160,13 +6155,13 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 initialised = true
             }else if (currentLat!= 0.0) {
                 if (mMap != null) {
-                    mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(currentLat, currentLng), cameraZoomlevel))
+                    mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(currentLat, currentLng), cameraZoomLevel))
                 }
             }
 
         }else if (currentLat!= 0.0) {
             if (mMap != null) {
-                mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(currentLat, currentLng), cameraZoomlevel))
+                mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(currentLat, currentLng), cameraZoomLevel))
             }
         }
 
@@ -6803,8 +6798,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
         // The dialog is shown only while permissionAlertDialog is null, so repeated calls do not
         // stack prompts.
         if (permissionAlertDialog == null) {
-            builder.show()
-            permissionAlertDialog = builder.create()
+            permissionAlertDialog = builder.show()
         }
     }
 
@@ -6947,8 +6941,9 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
                 i++
 
             }
-            // computeAcreList is a field that is only appended to here, so the area and its centre
-            // cover every point it holds, not only this call's markers.
+            // computeAcreList is a shared field, so it is emptied first and the area and its centre
+            // cover only this call's markers.
+            computeAcreList.clear()
             for (i2 in areaMarkerListOnColorChange.indices) {
                 computeAcreList.add(areaMarkerListOnColorChange[i2].position)
             }
