@@ -17,12 +17,12 @@ class InfoWindowCloseListener(button: ImageButton, private val activity: HomeAct
         if (activity.mapMarker != null) {
             try {
 
-                // Remove the first polyline having a point that shares a coordinate with the marker
+                // Remove the first polyline having a point at the marker's position
                 var mIsFound = false
                 for (temPolyLine in activity.globalPolyLineList.indices) {
                     val polyLLlist = activity.globalPolyLineList[temPolyLine].arrayListPolyLine!!
                     for (llt in polyLLlist.indices) {
-                        if (polyLLlist[llt].longitude == activity.mapMarker!!.position.longitude || polyLLlist[llt].latitude == activity.mapMarker!!.position.latitude) {
+                        if (polyLLlist[llt].longitude == activity.mapMarker!!.position.longitude && polyLLlist[llt].latitude == activity.mapMarker!!.position.latitude) {
                             // Removing by index inside the loop works only because both loops
                             // break right after.
                             activity.globalPolyLineList.removeAt(temPolyLine)
@@ -38,7 +38,7 @@ class InfoWindowCloseListener(button: ImageButton, private val activity: HomeAct
                 // and pin y with longitude.
                 if (!mIsFound) {
                     val pinsModel = activity.pinsList.find { pins ->
-                        pins.coordinate?.x?.toDouble() == activity.mapMarker?.position?.latitude || pins.coordinate?.y?.toDouble() == activity.mapMarker?.position?.longitude
+                        pins.coordinate?.x?.toDouble() == activity.mapMarker?.position?.latitude && pins.coordinate?.y?.toDouble() == activity.mapMarker?.position?.longitude
                     }
                     val index = if (pinsModel != null) activity.pinsList.indexOf(pinsModel) else -1
                     if (index > -1) {
