@@ -187,6 +187,9 @@ class ManageWayPointsTest {
         assertEquals("Patrol", screen.findViewById<EditText>(R.id.etUntitled)!!.text.toString())
         screen.tap(R.id.tvSave)
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is ArchiveExistsDialog })
+        dialog().findViewById<View>(R.id.tvCancel)!!.performClick() // the user thinks again, then saves after all
+        screen.tap(R.id.tvSave)
+        assertTrue(App.waitUntil { ShadowDialog.getLatestDialog().let { it is ArchiveExistsDialog && it.isShowing } })
         dialog().findViewById<View>(R.id.tvYes)!!.performClick()
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()

@@ -229,18 +229,16 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                 binding.tvClear.performClick();
             }
             R.id.tvSave -> {
-                // Saving requires a non-empty event name. BackPressType is set to 1 before
-                // onSaveButtonClick, so it already holds 1 while the save runs.
+                // Saving requires a non-empty event name. BackPressType is set to 1 only once the
+                // save is confirmed in the dialog.
                 if (getEventName() != "") {
-                    BackPressType = 1
                     // Hides the cursor in both title fields that a tap on either one turned on.
                     binding.etUntitled.isCursorVisible = false
                     binding.etUntitledLandScape.isCursorVisible = false
                     onSaveButtonClick()
-                    // Both title fields write tvTitleName. The landscape field is applied last, so
-                    // its text is what the title ends up showing.
-                    binding.tvTitleName.setText(binding.etUntitled.text.toString())
-                    binding.tvTitleName.setText(binding.etUntitledLandScape.text.toString())
+                    // The title shows the name from the field of the current orientation, the same
+                    // name the save reads.
+                    binding.tvTitleName.setText(getEventName())
                 } else {
                     showToast("Please Enter Event Name.")
                 }
@@ -261,6 +259,9 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                 binding.tvCancelBtn.visibility = View.INVISIBLE
                 binding.tvEdit.visibility = View.VISIBLE
                 statusFlag = "cancel"
+                pinItemSelected?.clear()
+                polyLineItemSelected?.clear()
+                imageCapturedItemSelected?.clear()
                 setMainAdapters()
 
             }
@@ -995,7 +996,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                     archiveExistsDialog?.show()
                     // Orientation is applied after show(), once the dialog is on screen.
                     archiveExistsDialog?.checkDeviceOrientation(DEVICE_ORIENTATION)
-                    isArchiveExists = !isArchiveExists
+                    isArchiveExists = true
                 }
             } else {
                 runOnUiThread {
@@ -1120,6 +1121,7 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
         } else if (requestCode == CodesConstants.RC_DIALOG_EVENT_SAVED_OK) {
             // When an archive exists, it is deleted and the flag drops to false, so the next
             // confirmation takes the insert branch.
+            BackPressType = 1
             if (isArchiveExists) {
                 isArchiveExists = !isArchiveExists
                 deleteFromDB(getEventName(), getString(R.string.save))
@@ -1128,9 +1130,11 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
             }
         } else if (requestCode == CodesConstants.RC_DIALOG_EVENT_CLEAR_OK) {
             if (isArchiveExists) {
+                BackPressType = 1
                 isArchiveExists = !isArchiveExists
                 deleteFromDB(getEventName(), getString(R.string.save))
             } else if (statusFlag == "cancel") {
+                BackPressType = 1
                 insertDataInDB()
             }
         } else if (requestCode == CodesConstants.RC_DIALOG_ARCHIVE_EXIST_OK) {
@@ -1159,7 +1163,8 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
                 }
                 // collect pins to share
                 if (pinItemSelected?.size!! > 0) {
-                    for (i in 0 until pinItemSelected!!.size ) {
+                    pinsListShare.clear()
+                    for (i in pinItemSelected!!) {
                         pinsListShare.add(pinsList[i])
                     }
                 } else {
@@ -1169,7 +1174,8 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
 
                 // collect polyLines to share
                 if (polyLineItemSelected?.size!! > 0) {
-                    for (i in 0 until polyLineItemSelected!!.size ) {
+                    polyLineArrayListShare.clear()
+                    for (i in polyLineItemSelected!!) {
                         polyLineArrayListShare.add(polyLineArrayList[i])
                     }
                 } else {
@@ -1178,16 +1184,20 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
 
                 // collect captured images to share
                 if (imageCapturedItemSelected?.size!! > 0) {
-                    for (i in 0 until imageCapturedItemSelected!!.size ) {
-                        originalCapturedImagesListShare.add(originalCapturedImagesList[i])
+                    originalCapturedImagesListShare.clear()
+                    for (i in imageCapturedItemSelected!!) {
+                        sortedImages[capturedImagesList[i].key]?.let { originalCapturedImagesListShare.addAll(it) }
                     }
                 } else {
                     originalCapturedImagesListShare.clear()
                 }
 
+                val hasSelection = pinsListShare.size > 0 || polyLineArrayListShare.size > 0 || originalCapturedImagesListShare.size > 0
                 with(ShareOverLayEventHelper) {
                     addAllOverLaysEventForShare(this@ManageWayPointActivity, getEventName(),
-                            pinsList, polyLineArrayList, originalCapturedImagesList)
+                            if (hasSelection) this@ManageWayPointActivity.pinsListShare else pinsList,
+                            if (hasSelection) this@ManageWayPointActivity.polyLineArrayListShare else polyLineArrayList,
+                            if (hasSelection) this@ManageWayPointActivity.originalCapturedImagesListShare else originalCapturedImagesList)
                 }
             }
             CodesConstants.RC_DIALOG_TEXTSMS_SHARE -> {
@@ -1326,10 +1336,10 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
         val shareFile = File(shareDir, getString(R.string.png_image))
         // Write errors are only logged, and the share still goes ahead with whatever file exists.
         try {
-            val out = FileOutputStream(shareFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            FileOutputStream(shareFile).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -1744,12 +1754,12 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
             val matrix = Matrix()
             matrix.postRotate(90f)
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true);
-            val fOut = FileOutputStream(file)
-            // PNG is lossless, so the quality argument has no effect, as with the 0 in
-            // getByteArray.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(file).use { fOut ->
+                // PNG is lossless, so the quality argument has no effect, as with the 0 in
+                // getByteArray.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)
+                fOut.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1797,11 +1807,11 @@ class ManageWayPointActivity :BaseActivity(), RecyclerViewItemListener, DialogLi
     }
 
     private fun setOfflineAdapter(){
-        drawingAdapterOffline = WayPointsAdapterOffline(pinsList, this, this, "mainMap")
+        drawingAdapterOffline = WayPointsAdapterOffline(pinsList, this, this, "offline")
         binding.rvWayPointsOffline.adapter = drawingAdapterOffline
-        drawingPolylineAdapterOffline = DrawingPolylineAdapterOffline(this,polyLineArrayList,this,this, "mainMap")
+        drawingPolylineAdapterOffline = DrawingPolylineAdapterOffline(this,polyLineArrayList,this,this, "offline")
         binding.rvDrawingOffline.adapter = drawingPolylineAdapterOffline
-        capturedImagesAdapterOffline = CapturedImagesAdapterOffline(capturedImagesList, this, this, "mainMap")
+        capturedImagesAdapterOffline = CapturedImagesAdapterOffline(capturedImagesList, this, this, "offline")
         binding.rvPhotosOffline.adapter = capturedImagesAdapterOffline
         // True when there is at least one pin. Only the offline setup sets it.
         listSizeFlag = pinsList.size > 0
