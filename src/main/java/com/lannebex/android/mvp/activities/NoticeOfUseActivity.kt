@@ -54,13 +54,15 @@ class NoticeOfUseActivity : BaseActivity() {
     }
 
     private fun getChangesFromDB() {
-        // The settings load off the main thread. The UI-thread callback is empty, so nothing
-        // signals when basicModel becomes available.
+        // The settings load off the main thread. The UI-thread callback assigns basicModel and
+        // enables the acknowledge button once it is available.
+        binding?.btnAcknowledge?.isEnabled = false
         Thread {
-            basicModel =
+            val settings =
                 DatabaseClient.getInstance(this@NoticeOfUseActivity).appDatabase.basicSettings()!!.allSettings!!
             this@NoticeOfUseActivity.runOnUiThread {
-
+                basicModel = settings
+                binding?.btnAcknowledge?.isEnabled = true
             }
         }.start()
     }
