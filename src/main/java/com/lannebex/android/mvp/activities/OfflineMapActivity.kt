@@ -81,8 +81,8 @@ class OfflineMapActivity : BaseActivity(), RecyclerViewItemListener, DialogListe
             }
             R.id.tvClear -> {
                 // folderList is assigned only when the background load posts back; until then
-                // reading it throws.
-                if (folderList.isEmpty()) {
+                // it is treated as empty.
+                if (!::folderList.isInitialized || folderList.isEmpty()) {
                     showToast("Offline map not available")
                 } else {
                     clearDialog(
