@@ -123,6 +123,7 @@ class PolylineStyleActivity : BaseActivity() {
 
     /** initiate click listener */
     private val clickListener = View.OnClickListener {
+        if (it.id != R.id.ivClose && !::polylineStyleModel.isInitialized) return@OnClickListener
         when (it.id) {
             R.id.ivClose -> {
                 // Close goes through onBackPressed so the save and the result code are handled the
@@ -286,7 +287,7 @@ class PolylineStyleActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        Log.d(TAG, "polylineStyleModel debug 3 = ${polylineStyleModel.mode}")
+        if (::polylineStyleModel.isInitialized) Log.d(TAG, "polylineStyleModel debug 3 = ${polylineStyleModel.mode}")
         // Any tap on an option counts as a change, even re-selecting the value already stored, so
         // the caller gets RESULT_OK and the row is rewritten.
         if (isChangesMadeByUser) {
