@@ -51,9 +51,6 @@ class SettingsActivity : BaseActivity() {
 
         /* Set Tv click listeners */
         setClickListener()
-
-        /* Set Toggle button click listeners */
-        setToggleButtonListener()
     }
 
     /* ToolBar UI Setup */
@@ -70,15 +67,16 @@ class SettingsActivity : BaseActivity() {
             // basicSettingsModel stays null until this assignment runs, and the handlers that use
             // !! on it rely on it having been set by then.
             basicSettingsModel = basicDao.getAllSettings()!!
-            // This posts to the main thread while onCreate is still running, so
-            // setToggleButtonListener has already attached the listeners. Any isChecked assignment
-            // in getValueFromDB that changes a toggle's state therefore fires
-            // checkedChangeListener.
+            // The toggle listeners are attached only after getValueFromDB has set the stored
+            // states, so those isChecked assignments do not fire checkedChangeListener.
             runOnUiThread {
                 // The overlay is applied before the options are marked. selectNightModeColor in
                 // getValueFromDB applies it again once a night mode color matches.
                 initNightMode()
                 getValueFromDB()
+
+                /* Set Toggle button click listeners */
+                setToggleButtonListener()
             }
         }
         thread.start()
@@ -281,7 +279,7 @@ class SettingsActivity : BaseActivity() {
                     isChangesMadeByUser = true
                 } else {
                     basicSettingsModel?.autoSave = 0
-                    isChangesMadeByUser = false
+                    isChangesMadeByUser = true
                 }
                 saveBasicSettingsDataInDB(basicSettingsModel!!)
             }
@@ -397,25 +395,25 @@ class SettingsActivity : BaseActivity() {
             R.id.tvTarget -> {
                 // The string-valued choices below change only the model. They reach the database
                 // on exit or with the next save from another handler.
-                basicSettingsModel!!.centerPointView = resources.getString(R.string.target)
+                basicSettingsModel?.centerPointView = resources.getString(R.string.target)
                 selectMapCenterView(target = true, crossHair = false, none = false)
             }
 
             /* CrossHair textview click listener */
             R.id.tvCrossHair -> {
-                basicSettingsModel!!.centerPointView = resources.getString(R.string.crosshair)
+                basicSettingsModel?.centerPointView = resources.getString(R.string.crosshair)
                 selectMapCenterView(target = false, crossHair = true, none = false)
             }
 
             /* None textview click listener */
             R.id.tvNone -> {
-                basicSettingsModel!!.centerPointView = resources.getString(R.string.none)
+                basicSettingsModel?.centerPointView = resources.getString(R.string.none)
                 selectMapCenterView(target = false, crossHair = false, none = true)
             }
 
             /* yellow textview click listener */
             R.id.tvYellow -> {
-                basicSettingsModel!!.centerPointColor = resources.getString(R.string.yellow)
+                basicSettingsModel?.centerPointColor = resources.getString(R.string.yellow)
                 selectCenterPointColor(yellow = true, red = false, blue = false)
             }
 
