@@ -41,7 +41,7 @@ class LocationPinsAdapter(
     }
 
     fun unSelectView(childPosition: Int){
-        pinArrayList[childPosition].isSelected = true
+        pinArrayList[childPosition].isSelected = false
         // Posting delays the change notice to a later frame, because RecyclerView rejects notify
         // calls made during layout or scrolling. It throws if rvLocationIcons has no adapter when
         // the runnable runs.
