@@ -22,13 +22,13 @@ class DrawerViewHolder(
         with(binding) {
 
             ivImage.setImageResource(drawerItemModel.icon)
-            // Only bound position 7 gets this background. Other positions leave clDrawer's
-            // background as it was.
+            // Only bound position 7 gets this background. Other positions have clDrawer's
+            // background cleared, so a recycled row drops it.
             if (position == 7) clDrawer.setBackgroundColor(
                 ContextCompat.getColor(
                     context, R.color.color_drawer_back_opacity
                 )
-            )
+            ) else clDrawer.background = null
             // In night mode the overlay is red with alpha B3 (about 70%) or green with alpha 80
             // (about 50%). Otherwise it is cleared, so a recycled row drops any tint.
             if (basicModel.nightModeActivate == 1) {
