@@ -29,14 +29,14 @@ class LocationPinsHolder(val binding: ItemLocationPinsBinding) :
         tvLocationMarker: TextView
     ) {
         // The cast requires the host to be LocationIconsActivity. The selected pin's flag is
-        // flipped on every bind of it.
+        // set on every bind of it.
         if (pinsList[iconsPosition].drawableName == (activity as LocationIconsActivity).oldNameOfPin) {
             Log.d("LocationPinsHolder", titleName)
             Log.d("LocationPinsHolder ...", pinsList[iconsPosition].drawableName)
-            binding.ivSelectionCircle.isSelected = pinsList[iconsPosition].isSelected
-            // After this flip the circle shows the inverse of the stored flag, the same as in the
+            pinsList[iconsPosition].isSelected = true
+            // The circle shows the inverse of the stored flag, the same as in the
             // else branch.
-            pinsList[iconsPosition].isSelected = !pinsList[iconsPosition].isSelected
+            binding.ivSelectionCircle.isSelected = !pinsList[iconsPosition].isSelected
             binding.ivLocationPin.setImageDrawable(pinsList[iconsPosition].drawable)
             // The activity is told which group and pin to reset, and the title is shown for the
             // selected pin.
