@@ -15,7 +15,7 @@ class MarkerModel(context: Context):Serializable {
     private fun getEmptyByteArray(context: Context): ByteArray
     {
         val inputStream: InputStream = context.assets.open("tr.png")
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument 80 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80 , stream)
