@@ -17,15 +17,15 @@ public class MgrsModel {
     public String toString() {
         // Example: zone 33, band U, 100k letters X and P, easting 4000, northing 70 gives "33U XP
         // 04000 00070".
-        return String.format(Locale.getDefault(), "%d%s %s%s %s %s", zone, band, easting100k, northing100k, getEastingMgrs(), getNorthingMgrs());
+        return String.format(Locale.US, "%d%s %s%s %s %s", zone, band, easting100k, northing100k, getEastingMgrs(), getNorthingMgrs());
     }
 
     public String getEastingMgrs() {
        // Pads to at least five digits; larger values are not cut.
-       return String.format(Locale.getDefault(), "%05d", easting);
+       return String.format(Locale.US, "%05d", easting);
     }
 
     public String getNorthingMgrs() {
-        return String.format(Locale.getDefault(), "%05d", northing);
+        return String.format(Locale.US, "%05d", northing);
     }
 }
