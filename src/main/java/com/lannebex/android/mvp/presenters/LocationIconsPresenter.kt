@@ -31,6 +31,8 @@ class LocationIconsPresenter(private val callBackInterface: IconsListInterface) 
         if (wayPoints.isNotEmpty())
             wayPoints.clear()
 
+        arrayList.clear()
+
         // The asset is parsed again on every call, replacing the previous waypoints.
         wayPoints.addAll(wayPoints())
 
