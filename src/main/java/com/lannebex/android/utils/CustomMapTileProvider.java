@@ -63,8 +63,8 @@ public class CustomMapTileProvider implements TileProvider {
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();
                 if (!isConnected) {
                     Log.w(TAG, "No network");
-                    // With no cached file and no network, the map gets NO_TILE for this position.
-                    return NO_TILE;
+                    // With no cached file and no network, the map gets null and retries this position later.
+                    return null;
                 }
 
                 Log.d(TAG, "Downloading tile");
@@ -75,6 +75,7 @@ public class CustomMapTileProvider implements TileProvider {
                 image = readTile(in, BUFFER_SIZE_NETWORK);
 
                 // Save the downloaded tile to file.
+                zoomDir.mkdirs();
                 try (OutputStream output = new BufferedOutputStream(new FileOutputStream(imageFile))) {
                     output.write(image);
                 }
@@ -83,7 +84,7 @@ public class CustomMapTileProvider implements TileProvider {
             return new Tile(TILE_WIDTH, TILE_HEIGHT, image);
         } catch (Exception e) {
             Log.e(TAG, "Error loading tile", e);
-            return NO_TILE;
+            return null;
         }
     }
 
