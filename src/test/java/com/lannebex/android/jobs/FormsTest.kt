@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
 
-/** The form screens: go to grid (J21), colour (J22), line style (J23), settings (J30), information (J35). */
+/** The form screens: go to grid, colour, line style, settings, information. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     private fun home(): HomeActivity {

@@ -105,7 +105,7 @@ class ManageWayPointsTest {
     private fun <T> io(f: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(f)).get()
     private fun autoSave() = io { db.autoSaveEventInterface().allAutoSaveEvent.single() }
 
-    /** J24: the lists show the overlay; a tapped waypoint centres the map; a swiped line is deleted on Back. */
+    /** The lists show the overlay; a tapped waypoint centres the map; a swiped line is deleted on Back. */
     @Test
     fun reviewCentreAndSwipeDelete() {
         val home = homeWithOverlay()
@@ -137,7 +137,7 @@ class ManageWayPointsTest {
         assertEquals(3, home.pinsList.size)
     }
 
-    /** J25: in edit mode the ticked waypoints are cleared; with nothing ticked Clear only warns. */
+    /** In edit mode the ticked waypoints are cleared; with nothing ticked Clear only warns. */
     @Test
     fun clearTickedItems() {
         val home = homeWithOverlay()
@@ -166,7 +166,7 @@ class ManageWayPointsTest {
         assertEquals(listOf(41.0, 41.0), home.capturedImagesList.map { it.lat })
     }
 
-    /** J26: the overlay is saved under the typed name; that name again meets the archive warning, then overwrites. */
+    /** The overlay is saved under the typed name; that name again meets the archive warning, then overwrites. */
     @Test
     fun saveAsNamedEvent() {
         val home = homeWithOverlay()

@@ -69,7 +69,7 @@ class PurchasesTest {
         return result.getBooleanExtra("boolean", true)
     }
 
-    /** J33: buying drawing mode meets the signature check and unlocks nothing; restore asks first. */
+    /** Buying drawing mode meets the signature check and unlocks nothing; restore asks first. */
     @Test
     fun drawingPurchaseIsVerified() {
         own(BillingClient.SkuType.INAPP, "com.appdaddytech.tacticalnav.drawing")
@@ -86,7 +86,7 @@ class PurchasesTest {
         assertTrue(open(home, R.id.clDrawLine).second is PaymentActivity)
     }
 
-    /** J34: the plans show Play's prices; subscribing meets the same check and offline maps stay locked. */
+    /** The plans show Play's prices; subscribing meets the same check and offline maps stay locked. */
     @Test
     fun offlineSubscriptionIsVerified() {
         own(BillingClient.SkuType.SUBS, "com.appdaddytech.tacticalnav.offlinemappingforoneyear")

@@ -56,7 +56,7 @@ import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import kotlin.math.abs
 
-/** J27–J29, J31, J32: events and map areas saved, shared, browsed, deleted, backed up and restored. */
+/** Events and map areas saved, shared, browsed, deleted, backed up and restored. */
 @RunWith(RobolectricTestRunner::class)
 class SavedDataTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -158,7 +158,7 @@ class SavedDataTest {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "TacticalNav/Patrol.tacticalnav3").length() > 0)
 
-        // The receiving phone opens the file with the app (J15), in a fresh app process: no map yet.
+        // The receiving phone opens the file with the app, in a fresh app process: no map yet.
         BaseActivity.mMap = null
         val opened = App.open(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, uri))
         check(App.waitUntil { opened.pinsList.size == 3 && opened.globalPolyLineList.size == 2 && opened.capturedImagesList.size == 3 })
