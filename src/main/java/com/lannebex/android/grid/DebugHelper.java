@@ -54,7 +54,7 @@ public class DebugHelper
     public void drawDebugGrid(
                 Context context,
                 GoogleMap googleMap,
-                int width,
+                int color,
                 Boolean showOnlyText,
                 Boolean isZoomLevelTypeChanged,
                 ZoomLevelType zoomLevelType
@@ -76,7 +76,7 @@ public class DebugHelper
         // each addPolyline.
         PolylineOptions options = new PolylineOptions()
                 .width(7)
-                .color(width)
+                .color(color)
                 .pattern(Arrays.asList(new PatternItem[]{new Dash(13),
                         new Gap(5),
                         new Dash(13),
