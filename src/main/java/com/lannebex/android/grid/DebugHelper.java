@@ -54,7 +54,7 @@ public class DebugHelper
     public void drawDebugGrid(
                 Context context,
                 GoogleMap googleMap,
-                int width,
+                int color,
                 Boolean showOnlyText,
                 Boolean isZoomLevelTypeChanged,
                 ZoomLevelType zoomLevelType
@@ -76,8 +76,8 @@ public class DebugHelper
         // each addPolyline.
         PolylineOptions options = new PolylineOptions()
                 .width(7)
-                .color(width)
-                .pattern(Arrays.asList(new PatternItem[]{null,
+                .color(color)
+                .pattern(Arrays.asList(new PatternItem[]{new Dash(13),
                         new Gap(5),
                         new Dash(13),
                         new Gap(5)}));
@@ -306,7 +306,6 @@ generateGridX(googleMap, bb, showOnlyText, zoomLevelType, options, innerIcon, st
         bitmap.recycle();
         BitmapDescriptor markerIcon1 = BitmapDescriptorFactory.fromBitmap(smallMarker);
 
-        smallMarker.recycle();
         return markerIcon1;
     }
 
@@ -341,6 +340,10 @@ generateGridX(googleMap, bb, showOnlyText, zoomLevelType, options, innerIcon, st
         for (Polyline polyline : gridLinesX) {
             polyline.remove();
         }
+        markerlistX.clear();
+        gridLinesY.clear();
+        markerlistY.clear();
+        gridLinesX.clear();
     }
 
 }

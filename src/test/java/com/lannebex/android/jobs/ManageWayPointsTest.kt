@@ -105,7 +105,7 @@ class ManageWayPointsTest {
     private fun <T> io(f: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(f)).get()
     private fun autoSave() = io { db.autoSaveEventInterface().allAutoSaveEvent.single() }
 
-    /** J24: the lists show the overlay; a tapped waypoint centres the map; a swiped line is deleted on Back. */
+    /** The lists show the overlay; a tapped waypoint centres the map; a swiped line is deleted on Back. */
     @Test
     fun reviewCentreAndSwipeDelete() {
         val home = homeWithOverlay()
@@ -137,7 +137,7 @@ class ManageWayPointsTest {
         assertEquals(3, home.pinsList.size)
     }
 
-    /** J25: in edit mode the ticked waypoints are cleared; with nothing ticked Clear only warns. */
+    /** In edit mode the ticked waypoints are cleared; with nothing ticked Clear only warns. */
     @Test
     fun clearTickedItems() {
         val home = homeWithOverlay()
@@ -166,7 +166,7 @@ class ManageWayPointsTest {
         assertEquals(listOf(41.0, 41.0), home.capturedImagesList.map { it.lat })
     }
 
-    /** J26: the overlay is saved under the typed name; that name again meets the archive warning, then overwrites. */
+    /** The overlay is saved under the typed name; that name again meets the archive warning, then overwrites. */
     @Test
     fun saveAsNamedEvent() {
         val home = homeWithOverlay()
@@ -187,6 +187,9 @@ class ManageWayPointsTest {
         assertEquals("Patrol", screen.findViewById<EditText>(R.id.etUntitled)!!.text.toString())
         screen.tap(R.id.tvSave)
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is ArchiveExistsDialog })
+        dialog().findViewById<View>(R.id.tvCancel)!!.performClick() // the user thinks again, then saves after all
+        screen.tap(R.id.tvSave)
+        assertTrue(App.waitUntil { ShadowDialog.getLatestDialog().let { it is ArchiveExistsDialog && it.isShowing } })
         dialog().findViewById<View>(R.id.tvYes)!!.performClick()
         assertTrue(App.waitUntil { ShadowDialog.getLatestDialog() is EventSavedDialog })
         dialog().findViewById<View>(R.id.tvOK)!!.performClick()
