@@ -36,7 +36,7 @@ object App {
      * JVM): the app's process-wide state (database client, shared lists, map, flags, FileProvider roots) starts afresh;
      * the files and the database stay.
      */
-    private fun newProcess() {
+    fun newProcess() {
         DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         BaseHelper.mFusedLocationClient = null
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

@@ -1,5 +1,7 @@
 package com.lannebex.android.database
 
+import android.database.sqlite.SQLiteDatabase
+import com.lannebex.android.App
 import com.lannebex.android.mvp.models.room.AutoSaveEventModel
 import com.lannebex.android.mvp.models.room.BasicSettingsModel
 import com.lannebex.android.mvp.models.room.CalculationModel
@@ -7,7 +9,6 @@ import com.lannebex.android.mvp.models.room.GridLineModel
 import com.lannebex.android.mvp.models.room.OpacityColorModel
 import com.lannebex.android.mvp.models.room.PhotoCapturedModel
 import com.lannebex.android.mvp.models.room.PolylineStyleModel
-import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,18 +64,17 @@ class DatabaseClientTest {
     @Test
     fun anOlderVersionsDatabaseIsUpgraded() = runBlocking(Dispatchers.IO) {
         val app = RuntimeEnvironment.getApplication()
-        fun newProcess() = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        newProcess()
+        App.newProcess()
         try {
-        DatabaseClient.getInstance(app).appDatabase.apply { basicSettings().insertSettings(BasicSettingsModel().apply { mapType = "Satellite" }) }.close()
-        SQLiteDatabase.openDatabase(app.getDatabasePath("AppDatabase").path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("ALTER TABLE basic_settings DROP COLUMN speed_output")
-            it.version = 10
-        }
-        newProcess()
-        val settings = DatabaseClient.getInstance(app).appDatabase.basicSettings().allSettings
-        assertEquals(listOf("Satellite", 0), listOf(settings.mapType, settings.speed_output))
-        DatabaseClient.getInstance(app).appDatabase.close()
-        } finally { newProcess() }
+            DatabaseClient.getInstance(app).appDatabase.apply { basicSettings().insertSettings(BasicSettingsModel().apply { mapType = "Satellite" }) }.close()
+            SQLiteDatabase.openDatabase(app.getDatabasePath("AppDatabase").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+                it.execSQL("ALTER TABLE basic_settings DROP COLUMN speed_output")
+                it.version = 10
+            }
+            App.newProcess()
+            val settings = DatabaseClient.getInstance(app).appDatabase.basicSettings().allSettings
+            assertEquals(listOf("Satellite", 0), listOf(settings.mapType, settings.speed_output))
+            DatabaseClient.getInstance(app).appDatabase.close()
+        } finally { App.newProcess() }
     }
 }
