@@ -179,15 +179,16 @@ object ShareOverLayEventHelper {
             // 128/255 = 0.50196 is written as 0.5.
             val green = Color.green(rgb) / 255f
             val blue = Color.blue(rgb) / 255f
+            val twoDecimals = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
             val drawingModel = DrawingModel(
                 arrayList,
-                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(blue),
+                twoDecimals.format(blue),
                 polyLineArrayList[i].distance.toString(),
-                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(green),
+                twoDecimals.format(green),
                 polyLineArrayList[i].polyLineStyle,
                 polyLineArrayList[i].width.toInt(),
                 (polyLineArrayList[i].colorOpacity.toFloat() / 100).toString(),
-                DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(red / (255f)),
+                twoDecimals.format(red / (255f)),
                 key,
                 "dis: ${BaseHelper.convertKmsToMiles(polyLineArrayList[i].distance.toFloat())} mi"
             )

@@ -328,9 +328,10 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
             // Each channel is scaled to 0..1 and given at most two decimals, e.g. 0xFF gives "1"
             // and 0x80 (128/255 = 0.502) gives "0.5". The decimal separator is always a dot,
             // whatever the default locale.
-            val redValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(red)
-            val blueValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(blue)
-            val greenValue = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(green)
+            val twoDecimals = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
+            val redValue = twoDecimals.format(red)
+            val blueValue = twoDecimals.format(blue)
+            val greenValue = twoDecimals.format(green)
 
             val distance  = polyLineArrayList[i].distance.toString()
 
