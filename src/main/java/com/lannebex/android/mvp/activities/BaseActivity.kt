@@ -13,7 +13,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.MediaStore
 import android.util.Base64
 import android.util.Log
@@ -97,10 +96,6 @@ open class BaseActivity : AppCompatActivity() {
         R.drawable.ic_camera, R.drawable.ic_grid, R.drawable.ic_fillter_location, R.drawable.ic_draw,
         R.drawable.ic_book_mark, R.drawable.ic_mode, R.drawable.ic_share
     )
-
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
