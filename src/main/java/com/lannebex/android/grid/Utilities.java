@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class Utilities {
 	
 	private static final String APPTAG = "TacticalNav";
-	private final String SERVICE_SERVER = "http://services.gridservice.example";
+	private final String SERVICE_SERVER = "https://services.gridservice.example";
 	private ArrayList<Polyline> _gridLines = new ArrayList<Polyline>();
 	private int _gridLineCounter = 1;
 	private ArrayList<String> _mgrsPointZones = new ArrayList<String>();
@@ -285,7 +285,8 @@ public class Utilities {
 
              byte[] encryptSingleBytes = cipher.doFinal( file_contents.getBytes("UTF-8")); 
 
-             encryptedSingleFileString = new String(  encryptSingleBytes) ; 
+             // ISO-8859-1 keeps one char per cipher byte, so getBytes("ISO-8859-1") gives the bytes back
+             encryptedSingleFileString = new String(  encryptSingleBytes, "ISO-8859-1") ; 
 
         } catch ( Exception e ) { 
             e.printStackTrace(); 
