@@ -38,7 +38,7 @@ class DatabaseClientTest {
         db.gridLineInterface().insertGridLine(GridLineModel().apply { id = 0 })
         db.photoCapturedInterface().insertPhotoCapturedModel(PhotoCapturedModel().apply { toggleOnOff = false })
 
-        assertEquals("Degrees", db.calculationInterface().getAllCalculation().coordinateSystem)
+        assertEquals("Degrees", db.calculationInterface().getAllCalculation()!!.coordinateSystem)
         val settings = db.basicSettings().allSettings
         assertEquals("Standard", settings.mapType)
         assertEquals(1, settings.autoSave)

@@ -133,6 +133,12 @@ class FormsTest {
             assertEquals(it.getString(R.string.invalidlatlang), toast())
             type(it, R.id.tvlatitude to "-33.8568")
         }, -33.8568, 151.2153)
+        // Each launch deletes the calculator's row before it writes it again: with no row the form opens blank
+        db(home) { it.calculationInterface().delete() }
+        home.binding.clCalculationActivity.performClick()
+        val blank = App.follow(home)
+        App.waitUntil(2) { false } // the screen's load comes back with nothing
+        assertEquals("", blank.v<TextView>(R.id.tvLatitudeDegree).text.toString())
     }
 
     @Test

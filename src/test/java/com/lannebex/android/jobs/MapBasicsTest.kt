@@ -113,11 +113,11 @@ class MapBasicsTest {
         assertEquals(0, db { gridLineInterface().getGetValue() }.selectGridMenu)
         assertEquals(false, db { photoCapturedInterface().selectPhoto }!!.toggleOnOff)
         App.waitUntil { db { calculationInterface().getAllCalculation() } != null }
-        db { calculationInterface().updateCalculation(calculationInterface().getAllCalculation().apply { coordinateSystem = "MGRS" }) }
+        db { calculationInterface().updateCalculation(calculationInterface().getAllCalculation()!!.apply { coordinateSystem = "MGRS" }) }
 
         launch()
         assertTrue(App.waitUntil { db { calculationInterface().getAllCalculation() }?.coordinateSystem == "Degrees" })
-        val calc = db { calculationInterface().getAllCalculation() }
+        val calc = db { calculationInterface().getAllCalculation() }!!
         assertEquals(listOf("North", "East", "Northern"), listOf(calc.coordinatenorthsouth, calc.coordinateestwest, calc.utmnorthsouthhemi))
     }
 

@@ -106,13 +106,13 @@ class CalculationActivity : BaseActivity() {
 
     private fun getCalculationDB() {
         // An empty model is assigned first so that clicks before the database load finishes do not
-        // touch an uninitialized lateinit. The loaded model then replaces it, and only the UI
-        // thread applies it to the views.
+        // touch an uninitialized lateinit. The loaded model, if there is a row, then replaces it,
+        // and only the UI thread applies it to the views.
         calculationModel = CalculationModel()
         Thread {
             val calculationinterface =
                 DatabaseClient.getInstance(this).getAppDatabase().calculationInterface()!!
-            calculationModel = calculationinterface.getAllCalculation()
+            calculationModel = calculationinterface.getAllCalculation() ?: calculationModel
 
             runOnUiThread {
                 getValueFromDB()

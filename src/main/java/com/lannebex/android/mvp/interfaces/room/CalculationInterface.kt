@@ -32,8 +32,8 @@ interface CalculationInterface {
     fun delete(model: CalculationModel)
 
     /**
-     * Reads only the row with ID 1.
+     * Reads only the row with ID 1; null while the table is empty.
      */
     @Query("SELECT * FROM CALCULATION_TABLE where ID =1")
-    fun getAllCalculation():CalculationModel
+    fun getAllCalculation():CalculationModel?
 }
