@@ -234,6 +234,12 @@ class DrawingAreasTest {
         val file = File(home.externalCacheDir, "my_images/Image_123.png")
         assertTrue(file.length() > 0)
         assertEquals(file.readBytes().toList(), home.contentResolver.openInputStream(uri)!!.readBytes().toList())
+        // The text/SMS option sends a JPEG of the window through the same provider
+        shadowOf(home).clearNextStartedActivities()
+        home.onShareClick(CodesConstants.RC_DIALOG_TEXTSMS_SHARE)
+        val jpeg = shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.lannebex.android.provider", jpeg.authority)
+        assertTrue(home.contentResolver.openInputStream(jpeg)!!.readBytes().isNotEmpty())
 
         val sent = share(home, R.id.tvCurrentOverLays)
         assertEquals(Intent.ACTION_SEND, sent.action)

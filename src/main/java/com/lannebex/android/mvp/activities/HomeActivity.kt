@@ -5396,7 +5396,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
 
             // The authority string must match a FileProvider declared for the app, and the path
             // must be covered by its configuration. The URI is built before the file is written.
-            val photoURI: Uri = FileProvider.getUriForFile(Objects.requireNonNull(applicationContext), "androidx.multidex", imageurl)
+            val photoURI: Uri = FileProvider.getUriForFile(Objects.requireNonNull(applicationContext), "com.lannebex.android.provider", imageurl)
 
             FileOutputStream(imageurl).use { outputStream ->
                 // JPEG quality 50 keeps the shared image small.
