@@ -61,9 +61,13 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 import org.json.JSONArray
 import org.json.JSONObject
+
+// A restore's deletes and inserts run on this one thread, in the order they are queued.
+private val restoreWork = Executors.newSingleThreadExecutor()
 
 class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
     private lateinit var binding: ActivityBackUpAndRestoreBinding
@@ -587,20 +591,20 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
         Log.d(TAG, "Size added images : ${markerWithImage.size}")
         Log.d(TAG, "Size added poly lines : ${globalPolyLineList.size}")
 
-        // The insert is posted 300 ms later to give the delete thread started by deleteOldData
-        // time to finish; nothing else orders the two.
+        // The insert is posted 300 ms later and queued on restoreWork behind the delete that
+        // deleteOldData queued there.
         Handler(Looper.getMainLooper()).postDelayed({
             saveDataInRoomDB(fileName!!, wayPointsList, globalPolyLineList, markerWithImage, isStart)
         }, 300)
     }
 
     private fun deleteOldData() {
-        Thread {
+        restoreWork.execute {
             val managePolyLineDao: ManagePolyLineInterface = DatabaseClient.getInstance(this).appDatabase.managePolyLineInterface()!!
             managePolyLineDao.deleteAll()
             val autoSaveEventDao: AutoSaveEventInterface = DatabaseClient.getInstance(this).appDatabase.autoSaveEventInterface()!!
             autoSaveEventDao.delete()
-        }.start()
+        }
     }
 
     private fun saveDataInRoomDB(folderName: String, wayPoints: ArrayList<MarkerModel>,
@@ -609,7 +613,7 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
         Log.d(TAG, "WayPoints polyLInes : ${polyLineList.size}")
         Log.d(TAG, "WayPoints markerWithImage : ${capturedImagesList.size}")
 
-        Thread {
+        restoreWork.execute {
             val managePolyLineModel = ManagePolyLineModel()
             managePolyLineModel.wayPointList = wayPoints
             managePolyLineModel.polyline_list = polyLineList
@@ -631,7 +635,7 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
                     showToastShortDuration("Restore data successfully..")
                 }
             }
-        }.start()
+        }
     }
 
     private fun showAndHideLoader(isShow: Boolean) {
