@@ -121,7 +121,10 @@ class FormsTest {
         }, 21.311, -157.8584)
         go({
             tap(it, R.id.tvDutm)
-            type(it, R.id.tvUtmGridZon to "15", R.id.tvUtmEsting to "500000", R.id.tvUtmNorthing to "4649776")
+            type(it, R.id.tvUtmGridZon to "15", R.id.tvUtmEsting to ".", R.id.tvUtmNorthing to "4649776") // a point, not yet a number
+            tap(it, R.id.btGoToGrid)
+            assertEquals("Enter all Utm values.", toast())
+            type(it, R.id.tvUtmEsting to "500000")
         }, 42.0, -93.0)
         go({
             tap(it, R.id.tvLatLang)

@@ -354,7 +354,7 @@ class CalculationActivity : BaseActivity() {
     }
 
     private fun validateUtm(btgotogrid: Boolean, btnavigate: Boolean) {
-        if (binding.tvUtmGridZon.text.isNullOrBlank() || binding.tvUtmEsting.text.isNullOrBlank() || binding.tvUtmNorthing.text.isNullOrBlank() ) {
+        if (binding.tvUtmGridZon.text.isNullOrBlank() || binding.tvUtmEsting.text.toString().toDoubleOrNull() == null || binding.tvUtmNorthing.text.toString().toDoubleOrNull() == null) {
             showToast("Enter all Utm values.")
         } else {
             utm( btgotogrid)
