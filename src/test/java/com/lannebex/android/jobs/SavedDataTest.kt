@@ -36,6 +36,7 @@ import com.lannebex.android.mvp.models.MarkerModel
 import com.lannebex.android.mvp.models.PinMarkerModel
 import com.lannebex.android.mvp.models.PolylineModel
 import com.lannebex.android.mvp.models.ShareModel.CoordinateModel
+import com.lannebex.android.mvp.models.room.AutoSaveEventModel
 import com.lannebex.android.mvp.models.room.ManagePinDrawingModel
 import com.lannebex.android.mvp.models.room.ManagePolyLineModel
 import kotlinx.coroutines.Dispatchers
@@ -291,5 +292,15 @@ class SavedDataTest {
         assertEquals(files.map { it.name }, rows.map { it.folder_name!! }.sorted())
         assertTrue(rows.all { it.wayPointList!!.size == 3 && it.polyline_list!!.size == 2 && it.capturedImagesList!!.size == 3 })
         assertTrue(io { db.autoSaveEventInterface()!!.allAutoSaveEvent.isEmpty() })
+
+        // With no saved events, the map's snapshot is backed up, also when the user named its event "autoSave"
+        val snapshot = event("autoSave")
+        io { db.managePolyLineInterface()!!.deleteAll(); db.autoSaveEventInterface()!!.insertPolyLine(AutoSaveEventModel().apply {
+            folder_name = snapshot.folder_name; wayPointList = snapshot.wayPointList; polyline_list = snapshot.polyline_list; capturedImagesList = snapshot.capturedImagesList }) }
+        folder.parentFile!!.deleteRecursively()
+        backup.findViewById<View>(R.id.tvBackUpToFile)!!.performClick()
+        dialogTap(R.id.tvYes)
+        check(App.waitUntil { ShadowToast.getTextOfLatestToast() == "BackUp successfully.." })
+        assertEquals(3, JSONObject(folder.parentFile!!.listFiles()!!.single().listFiles()!!.single().readText()).getJSONArray("pins").length())
     }
 }

@@ -167,9 +167,9 @@ class BackUpAndRestoreActivity : BaseActivity(), DialogListener{
             var savedDataList: ArrayList<ManagePolyLineModel> = ArrayList()
 
             val autotSaveData = ManagePolyLineModel()
-            // The auto-save snapshot is copied only when its folder name is not "autoSave".
-            // Otherwise autotSaveData keeps the empty defaults of a new ManagePolyLineModel.
-            if (autoSaveEventList.size > 0 && autoSaveEventList[0].folder_name != "autoSave") {
+            // The auto-save snapshot is copied whatever its folder name, "autoSave" included.
+            // Without one, autotSaveData keeps the empty defaults of a new ManagePolyLineModel.
+            if (autoSaveEventList.size > 0) {
                 autotSaveData.wayPointList = autoSaveEventList[0].wayPointList
                 autotSaveData.capturedImagesList = autoSaveEventList[0].capturedImagesList
                 autotSaveData.polyline_list = autoSaveEventList[0].polyline_list
