@@ -185,7 +185,8 @@ class CameraCompassTest {
         home.findViewById<View>(R.id.clShareFile)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNavigateToCrossHairs)!!.performClick()
         val asked = gpsListeners()
-        val compass = App.follow(home)
+        val screen = Robolectric.buildActivity(CompassActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val compass = screen.get()
         check(App.waitUntil { gpsListeners() != asked }) { "the compass did not ask for my location" } // a fix before is lost
         App.moveTo(48.8584, 2.2945)
         val needle = compass.findViewById<View>(R.id.ivBlueNeedal)!!
@@ -198,5 +199,10 @@ class CameraCompassTest {
         App.moveTo(48.8584, 2.2945, speed = 30f) // driving at 30 m/s (67 mph)
         assertTrue(App.waitUntil { time.text.toString() != compass.getString(R.string.dummy_time) })
         assertTrue(distance.text.toString(), distance.text.startsWith("240")) // the speed is no distance
+        // Back on the map: the closed compass asks for no more fixes, and my marker follows the next one
+        screen.pause().stop().destroy()
+        assertEquals(asked, gpsListeners())
+        App.moveTo(48.86, 2.29)
+        assertTrue(App.waitUntil { home.currentMarker?.position == LatLng(48.86, 2.29) })
     }
 }

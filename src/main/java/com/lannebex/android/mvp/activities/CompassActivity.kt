@@ -236,6 +236,11 @@ class CompassActivity : BaseActivity(), LocationInterface, RedMarkerLocationInte
         compassHandler!!.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        BaseHelper.removeLocationUpdateListener(this)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Coordinates are reloaded only after a location fix has arrived; until then latLng is

@@ -8392,6 +8392,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, Alerts, GoogleMap.OnCam
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "called onDestroy")
+        BaseHelper.removeLocationUpdateListener(this)
     }
 
 
